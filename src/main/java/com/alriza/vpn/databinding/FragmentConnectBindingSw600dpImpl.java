@@ -1,0 +1,142 @@
+package com.alriza.vpn.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.alriza.vpn.R;
+import com.alriza.vpn.model.ConnectModel;
+import com.alriza.vpn.presentation.connect.ConnectViewModel;
+import com.wang.avi.AVLoadingIndicatorView;
+
+public class FragmentConnectBindingSw600dpImpl extends FragmentConnectBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slots 1–17 match the default layout. The ad views take slots 18–23, giving the
+        // 24-element array below.
+        sViewsWithIds.put(R.id.clMain, 1);
+        sViewsWithIds.put(R.id.please_tap_text, 2);
+        sViewsWithIds.put(R.id.country_container, 3);
+        sViewsWithIds.put(R.id.country_icon, 4);
+        sViewsWithIds.put(R.id.country_name, 5);
+        sViewsWithIds.put(R.id.drop, 6);
+        sViewsWithIds.put(R.id.tv_press_to_connect, 7);
+        sViewsWithIds.put(R.id.connect_icon, 8);
+        sViewsWithIds.put(R.id.status_label_text_view, 9);
+        sViewsWithIds.put(R.id.status_text_view, 10);
+        sViewsWithIds.put(R.id.location_layout, 11);
+        sViewsWithIds.put(R.id.location_label, 12);
+        sViewsWithIds.put(R.id.location_flag, 13);
+        sViewsWithIds.put(R.id.location_name, 14);
+        sViewsWithIds.put(R.id.ip_label, 15);
+        sViewsWithIds.put(R.id.ip_value_tv, 16);
+        sViewsWithIds.put(R.id.connecting_loading_prgbar, 17);
+        sViewsWithIds.put(R.id.ad_frame, 18);
+        sViewsWithIds.put(R.id.ad_layout, 19);
+        sViewsWithIds.put(R.id.ad_image, 20);
+        sViewsWithIds.put(R.id.ad_title, 21);
+        sViewsWithIds.put(R.id.ad_body, 22);
+        sViewsWithIds.put(R.id.ad_button, 23);
+    }
+
+    @NonNull
+    private final ConstraintLayout mboundView0;
+    private long mDirtyFlags;
+
+    public FragmentConnectBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentConnectBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Ad views come first in superclass order: body 22, button 23, frame 18, image 20, layout
+        // 19, title 21. The 1 reserves the model as local field 0.
+        super(bindingComponent, root, 1, (TextView) bindings[22], (Button) bindings[23], (FrameLayout) bindings[18], (ImageView) bindings[20], (ConstraintLayout) bindings[19], (TextView) bindings[21], (ConstraintLayout) bindings[1], (Button) bindings[8], (AVLoadingIndicatorView) bindings[17], (ConstraintLayout) bindings[3], (ImageView) bindings[4], (TextView) bindings[5], (ImageView) bindings[6], (TextView) bindings[15], (TextView) bindings[16], (ImageView) bindings[13], (TextView) bindings[12], (LinearLayoutCompat) bindings[11], (TextView) bindings[14], (TextView) bindings[2], (LinearLayoutCompat) bindings[9], (TextView) bindings[10], (TextView) bindings[7]);
+        this.mDirtyFlags = -1;
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag((Object) null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Value 4 marks everything stale. Value 1 is set by onChangeModel on a model change.
+            this.mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Variable id 2 is model and 3 is viewModel. Other ids return false.
+        if (2 == variableId) {
+            setModel((ConnectModel) variable);
+        } else if (3 != variableId) {
+            return false;
+        } else {
+            setViewModel((ConnectViewModel) variable);
+        }
+        return true;
+    }
+
+    public void setModel(@Nullable ConnectModel model) {
+        // Only the reference is kept; no dirty bit is set and no rebind is requested.
+        this.mModel = model;
+    }
+
+    public void setViewModel(@Nullable ConnectViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+    }
+
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only local field 0, the model, is observed.
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeModel((ConnectModel) object, fieldId);
+    }
+
+    private boolean onChangeModel(ConnectModel Model, int fieldId) {
+        // Only field id 0, meaning the whole object changed, marks the binding dirty. Other
+        // property ids return false.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    public void executeBindings() {
+        // No expressions are bound, so a rebind only clears the flags.
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.alriza.vpn.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "LocalSetting")
+data class LocalSetting(
+    @PrimaryKey var id: Int = 0,
+    var settingsVal: String,
+)

@@ -1,0 +1,27 @@
+package com.alriza.vpn.model
+
+import com.google.gson.Gson
+import com.alriza.vpn.AlriZa
+import com.alriza.vpn.data.local.sqlite.SQLiteHelper
+
+class UserManager {
+    var user: User = User()
+
+    val gson: Gson = Gson()
+
+    fun getCurrentUser(): User {
+        val sqLiteHelper = SQLiteHelper(AlriZa.applicationContext())
+
+        // A user with a non-empty id is returned as is, without reading storage.
+        if (!user.id.isEmpty()) {
+            return user
+        }
+        val jsonGetData = sqLiteHelper.getData("USER")
+        // Gson yields null when there is no stored JSON. The line below then substitutes a blank
+        // User.
+        var user: User? = gson.fromJson(jsonGetData, User::class.java)
+        if (user == null) user = User()
+        user.toString()
+        return user
+    }
+}
