@@ -71,6 +71,9 @@ class AlriZa : Application(), HasAndroidInjector, LifecycleObserver, VpnStatus.S
 
     lateinit var mStatus: StatusListener
 
+    var isPremiumUser = false
+    var isGuestUser = false
+
     override fun androidInjector(): AndroidInjector<Any> {
         return androidInjector
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -107,10 +107,10 @@ public class CountriesListItemBindingImpl extends CountriesListItemBinding {
         if ((dirtyFlags & 3) == 0 || Item == null) {
             mItemName = null;
         } else {
-            mItemName = Item.name;
+            mItemName = Item.getName();
         }
         if ((dirtyFlags & 3) != 0) {
-            AppOpsManagerCompat.setText(this.countryName, mItemName);
+            TextViewBindingAdapter.setText(this.countryName, mItemName);
         }
     }
 }

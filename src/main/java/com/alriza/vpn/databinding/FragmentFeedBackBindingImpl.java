@@ -200,16 +200,16 @@ public class FragmentFeedBackBindingImpl extends FragmentFeedBackBinding impleme
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.core.app.AppOpsManagerCompat.setText(this.emailEditText, itemEmail);
-            androidx.core.app.AppOpsManagerCompat.setText(this.problemEditText, itemContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEditText, itemEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.problemEditText, itemContent);
         }
         // Only a full invalidate reaches this block, so the watchers and the click listener are
         // attached once rather than on every item change.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            androidx.core.app.AppOpsManagerCompat.setTextWatcher(this.emailEditText, null, null, null, emailEditTextandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, emailEditTextandroidTextAttrChanged);
             this.mboundView3.setOnClickListener(mCallback1);
-            androidx.core.app.AppOpsManagerCompat.setTextWatcher(this.problemEditText, null, null, null, problemEditTextandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.problemEditText, null, null, null, problemEditTextandroidTextAttrChanged);
         }
     }
     // callback impls

@@ -3,7 +3,7 @@ package com.alriza.vpn.model
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "PRODUCTS")
 data class Product(
     var productId: String,
     var productName: String,

@@ -3,7 +3,7 @@ package com.alriza.vpn.model
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "ServerSetting")
+@Entity(tableName = "_SERVER_SETTINGS")
 data class ServerSetting(
     @PrimaryKey var id: Int = 0,
     var severSettingsVal: String,

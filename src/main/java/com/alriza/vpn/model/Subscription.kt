@@ -1,6 +1,8 @@
 package com.alriza.vpn.model
 
 /**
- * Holds no fields. User prints empty text in place of subscription details.
+ * err holds a premium user's subscription expiry in milliseconds, as text.
  */
-class Subscription
+class Subscription {
+    var err: String = ""
+}

@@ -9,7 +9,7 @@ class UserManager {
 
     val gson: Gson = Gson()
 
-    fun getCurrentUser(): User {
+    val currentUser: User get() {
         val sqLiteHelper = SQLiteHelper(AlriZa.applicationContext())
 
         // A user with a non-empty id is returned as is, without reading storage.

@@ -64,7 +64,7 @@ class DisconnectNotificationService : Service(), StateListener {
             override fun onFinish() {
                 // The `return` exits onFinish because run is inline, so premium users are never
                 // cut off.
-                AlriZa.getInstance().userManager.currentUser.run {
+                AlriZa.instance.userManager.currentUser.run {
                     if (isPremium) return
                     AlriZa.isConnectedAtLeastOnce = false
                     // Lets updateState skip the "disconnected" notification for the drop caused by
@@ -190,7 +190,7 @@ class DisconnectNotificationService : Service(), StateListener {
         // setChannelId below.
         val notificationBuilder = NotificationCompat.Builder(
             this,
-            AlriZa.getInstance().getString(R.string.app_name)
+            AlriZa.instance.getString(R.string.app_name)
         ).apply {
             setSmallIcon(R.drawable.connecting_circle)
             setLargeIcon(BitmapFactoryInstrumentation.decodeResource(resources, R.mipmap.ic_launcher))
@@ -204,7 +204,7 @@ class DisconnectNotificationService : Service(), StateListener {
             setContentIntent(notificationPendingIntent)
             setWhen(System.currentTimeMillis())
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val appName = AlriZa.getInstance().getString(R.string.app_name)
+                val appName = AlriZa.instance.getString(R.string.app_name)
                 val notificationChannelId = "com.alriza.vpn"
                 val notificationChannel = NotificationChannel(
                     notificationChannelId,

@@ -24,7 +24,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         val message = "FirebaseMessageService: : ${remoteMessage.data["message"]}"
         val title = "FirebaseMessageService: : ${remoteMessage.data["title"]}"
         // message, title and otherData are built but not used afterwards.
-        val otherData = "FirebaseMessageService: : ${remoteMessage.bundle.getByteArray("rawData")}"
+        val otherData = "FirebaseMessageService: : ${remoteMessage.rawData}"
         val contentTitle = remoteMessage.data["title"]
         val contentText = remoteMessage.data["message"]
         val intent = Intent(applicationContext, MainActivity::class.java)
@@ -58,7 +58,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         notificationBuilder = NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
         notificationBuilder.setLargeIcon(BitmapFactoryInstrumentation.decodeResource(resources, R.mipmap.ic_launcher))
         notificationBuilder.setSmallIcon(R.drawable.ic_connected_notification)
-        notificationBuilder.setContentTitle(AlriZa.getInstance().applicationContext.getString(
+        notificationBuilder.setContentTitle(AlriZa.instance.applicationContext.getString(
             R.string.app_name))
         // Overrides the app-name title just set. If the "title" key is missing, the title is null.
         notificationBuilder.setContentTitle(contentTitle)

@@ -42,7 +42,7 @@ class AdManager(val userManager: UserManager) {
             override fun onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent()
                 interstitialAd = null
-                createInterstitialAd(AlriZa.getInstance())
+                createInterstitialAd(AlriZa.instance)
             }
 
             // A failed show leaves interstitialAd as it is.

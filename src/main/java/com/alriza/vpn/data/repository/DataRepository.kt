@@ -32,7 +32,7 @@ class DataRepository(
 
     override suspend fun getCountryById(id: Int): Country = localRepository.getCountryById(id)
 
-    override suspend fun getCountryByServerIp(ip: String, excludeCntryName: String): Country =
+    override suspend fun getCountryByServerIp(ip: String, excludeCntryName: String): Country? =
         localRepository.getCountryByServerIp(ip, excludeCntryName)
 
     override suspend fun insertServer(server: Server) {
@@ -58,7 +58,7 @@ class DataRepository(
         localRepository.deleteAllServers()
     }
 
-    override suspend fun getServerById(id: Int): Server =
+    override suspend fun getServerById(id: Int): Server? =
         localRepository.getServerById(id)
 
     override suspend fun getAllCountries(): List<Country> = localRepository.getAllCountries()
@@ -124,37 +124,33 @@ class DataRepository(
         remoteRepository.restorePurchase(purchaseToken, productId)
 
     /**
-     * def is forwarded as defaultValue. The declared return type always matches the type of def.
+     * The declared return type always matches the type of def.
      */
     override suspend fun getLongLocalSetting(key: String, def: Long): Long =
-        localRepository.getLongLocalSetting(keyName = key, defaultValue = def)
+        localRepository.getLongLocalSetting(key, def)
 
     override suspend fun getBoolLocalSetting(key: String, def: Boolean): Boolean =
-        localRepository.getBoolLocalSetting(keyName = key, defaultValue = def)
+        localRepository.getBoolLocalSetting(key, def)
 
     override suspend fun getStringLocalSetting(key: String, def: String): String =
-        localRepository.getStringLocalSetting(keyName = key, defaultValue = def)
+        localRepository.getStringLocalSetting(key, def)
 
     /**
      * This routes to the same insert-or-update call as insertOrUpdateLocalSetting. Updating a key
      * that does not exist yet therefore creates it and does not fail.
      */
     override suspend fun updateLocalSetting(key: String, value: Any) =
-        localRepository.insertOrUpdateLocalSetting(keyName = key, value = value)
+        localRepository.insertOrUpdateLocalSetting(key, value)
 
     override suspend fun insertOrUpdateLocalSetting(key: String, value: Any) =
-        localRepository.insertOrUpdateLocalSetting(keyName = key, value = value)
+        localRepository.insertOrUpdateLocalSetting(key, value)
 
     override suspend fun clearDatabase() {
         localRepository.clearDatabase()
     }
 
-    /**
-     * The key argument is forwarded as serverId, so callers must pass the server's id here and not
-     * a setting name.
-     */
     override suspend fun getStringServerSetting(key: String, def: String): String =
-        localRepository.getStringServerSetting(serverId = key, defaultValue = def)
+        localRepository.getStringServerSetting(key, def)
 
     override suspend fun boostUser(): Resource<Void> =
         remoteRepository.boostUser()

@@ -29,7 +29,7 @@ interface DataSource {
 
     suspend fun getCountryById(id: Int): Country
 
-    suspend fun getCountryByServerIp(ip: String, excludeCntryName: String): Country
+    suspend fun getCountryByServerIp(ip: String, excludeCntryName: String): Country?
 
     suspend fun insertServer(server: Server)
 
@@ -41,7 +41,7 @@ interface DataSource {
 
     suspend fun deleteAllServers()
 
-    suspend fun getServerById(id: Int): Server
+    suspend fun getServerById(id: Int): Server?
 
     // (Countries)
 

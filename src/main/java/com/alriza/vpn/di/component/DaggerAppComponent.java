@@ -4,7 +4,6 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.material.R$style;
 import com.google.gson.Gson;
 import com.alriza.vpn.data.local.AppDatabase;
 import com.alriza.vpn.data.local.repository.LocalRepository;
@@ -63,7 +62,11 @@ import com.alriza.vpn.utils.AdManager;
 import com.alriza.vpn.utils.ViewModelFactory;
 import com.alriza.vpn.utils.ViewModelFactory_Factory;
 
+import com.alriza.vpn.AlriZa;
+
 import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DaggerCollections;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
@@ -318,6 +321,47 @@ public final class DaggerAppComponent {
                                 (Provider) mapOfClassOfAndProviderOfViewModelProvider));
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Fills the application's injected fields.
+     */
+    public void inject(AlriZa instance) {
+        instance.androidInjector =
+                DispatchingAndroidInjector_Factory.newInstance(
+                        mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.emptyMap());
+        instance.adManager = provideAdManagerObjectProvider.get();
+        instance.userManager = provideUserManagerObjectProvider.get();
+    }
+
+    public static final class Builder {
+        private AppModule appModule;
+
+        private Application application;
+
+        private Builder() {
+        }
+
+        public Builder appModule(AppModule appModule) {
+            this.appModule = appModule;
+            return this;
+        }
+
+        public Builder application(Application application) {
+            this.application = application;
+            return this;
+        }
+
+        public DaggerAppComponent build() {
+            if (appModule == null) {
+                appModule = new AppModule();
+            }
+            return new DaggerAppComponent(appModule, application, null);
+        }
+    }
+
     /**
      * Builds a new map on each call, from injectable class to the provider of its injector
      * factory. There are ten entries, one per type handled by the nested classes below. A type
@@ -326,7 +370,7 @@ public final class DaggerAppComponent {
     public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
     mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map =
-                R$style.newLinkedHashMapWithExpectedSize(10);
+                DaggerCollections.newLinkedHashMapWithExpectedSize(10);
         map.put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider);
         map.put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider);
         map.put(ConnectFragment.class, (Provider) connectFragmentSubcomponentFactoryProvider);

@@ -7,7 +7,6 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 public final class AppModule_ProvideCoroutineContextFactory implements Provider {
   public final AppModule module;
@@ -20,8 +19,8 @@ public final class AppModule_ProvideCoroutineContextFactory implements Provider 
   public Object get() {
     // Throws NullPointerException if the module is null; nothing else here uses the module.
     Objects.requireNonNull(module);
-    CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
-    MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
+    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+    MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
     // The main dispatcher is what gets returned. A null from the loader fails here with this
     // message.
     Objects.requireNonNull(mainDispatcher, "Cannot return null from a non-@Nullable @Provides method");

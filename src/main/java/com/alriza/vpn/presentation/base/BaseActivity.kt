@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.alriza.vpn.R
 import com.alriza.vpn.utils.ViewModelFactory
@@ -14,6 +15,8 @@ import com.alriza.vpn.utils.listeners.DialogActionsListener
 
 @Instrumented
 open class BaseActivity : AppCompatActivity(), TraceFieldInterface {
+
+    override fun _nr_setTrace(trace: Trace?) {}
 
     /**
      * Must be assigned before viewModel is first read, or the lazy initializer throws

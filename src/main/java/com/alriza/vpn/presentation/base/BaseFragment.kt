@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.alriza.vpn.R
 import com.alriza.vpn.model.UserManager
@@ -20,6 +21,8 @@ import dagger.android.support.AndroidSupportInjection
 @Instrumented
 open class BaseFragment : Fragment(), TraceFieldInterface {
 
+    override fun _nr_setTrace(trace: Trace?) {}
+
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var userManager: UserManager
     lateinit var adManager: AdManager
@@ -28,7 +31,7 @@ open class BaseFragment : Fragment(), TraceFieldInterface {
      * Scoped to requireActivity(), so this fragment shares the activity's BaseViewModel; reading
      * it before attach throws.
      */
-    val viewModel by lazy {
+    private val viewModel by lazy {
         ViewModelProvider(
             requireActivity(),
             viewModelFactory
@@ -69,7 +72,7 @@ open class BaseFragment : Fragment(), TraceFieldInterface {
         AndroidSupportInjection.inject(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         TraceMachine.enterMethod(null, "BaseFragment#onCreateView", null)
         return inflater.inflate(R.layout.fragment_base, container, false).also {
             TraceMachine.exitMethod()

@@ -16,11 +16,11 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 open class BaseViewModel(
-    val dataRepository: DataRepository,
+    private val dataRepository: DataRepository,
     override val coroutineContext: CoroutineContext
 ) : ViewModel(), CoroutineScope {
 
-    val TAG = "BaseViewModel"
+    private val TAG = "BaseViewModel"
     /**
      * Both must be assigned before setUser or isAccountExist is called, since reading an
      * unassigned lateinit property throws UninitializedPropertyAccessException.
@@ -92,7 +92,7 @@ open class BaseViewModel(
     fun isAccountExist(): Boolean {
         return runBlocking {
             withContext(Dispatchers.IO) {
-                val user = userManager.getCurrentUser()
+                val user = userManager.currentUser
                 // An account counts as existing only when the current user's email is non-empty.
                 user.email.isNotEmpty()
             }

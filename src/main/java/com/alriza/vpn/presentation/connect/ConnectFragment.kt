@@ -72,9 +72,9 @@ import org.greenrobot.eventbus.ThreadMode
 @Instrumented
 class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickListener {
     lateinit var countries: ArrayList<Country>
-    private var currentCountry: Country? = null
+    var currentCountry: Country? = null
     private var status: String? = null
-    private var logMessage: String? = ""
+    var logMessage: String? = ""
     private val TAG = "ConnectFragment"
     private val viewModel: ConnectViewModel by lazy {
         ViewModelProvider(
@@ -117,7 +117,7 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
         if (!error) mCmfixed = true
     }
 
-    private fun connect() {
+    fun connect() {
         // servers is null when currentCountry is null, so a missing country takes the "no servers"
         // path.
         val servers = currentCountry?.id?.let {
@@ -174,7 +174,7 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
         }
     }
 
-    private var isConnectBtnPressed = false
+    var isConnectBtnPressed = false
     private var isRewardedAdShown = false
 
 
@@ -376,12 +376,12 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
             }
             // For the grouped "Best Servers" and "Free Servers" entries, the real country is
             // looked up from the server IP.
-            if (currentCountry?.name?.toLowerCase() == "Best Servers".toLowerCase() || currentCountry?.name?.toLowerCase() == "Free Servers".toLowerCase()) {
+            if (currentCountry?.name?.lowercase() == "Best Servers".lowercase() || currentCountry?.name?.lowercase() == "Free Servers".lowercase()) {
                 val ipAddress = getIPAddress(logMessage)
                 ipAddress?.let {
                     val country = viewModel.getCountryByServerIp(
                         ipAddress,
-                        if (currentCountry?.name?.toLowerCase() == "Best Servers".toLowerCase())
+                        if (currentCountry?.name?.lowercase() == "Best Servers".lowercase())
                             "Best Servers"
                         else
                             "Free Servers"
@@ -391,18 +391,18 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
                         binding.locationName.visibility = View.VISIBLE
                         binding.locationFlag.visibility = View.VISIBLE
                         binding.locationLabel.visibility = View.VISIBLE
-                        var resourceId = AlriZa.getInstance().resources.getIdentifier(
+                        var resourceId = AlriZa.instance.resources.getIdentifier(
                             thisCountry.imageName,
                             "drawable",
-                            AlriZa.getInstance().packageName
+                            AlriZa.instance.packageName
                         )
                         // getIdentifier returns 0 when no drawable matches imageName. The fallback
                         // icon is set, but the location row stays hidden.
                         if (resourceId == 0) {
-                            resourceId = AlriZa.getInstance().resources.getIdentifier(
+                            resourceId = AlriZa.instance.resources.getIdentifier(
                                 "best_servers",
                                 "drawable",
-                                AlriZa.getInstance().packageName
+                                AlriZa.instance.packageName
                             )
                             binding.locationName.visibility = View.GONE
                             binding.locationFlag.visibility = View.GONE
@@ -532,7 +532,7 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
     }
 
 
-    private fun launchVPN() {
+    fun launchVPN() {
         var vpnok: Int? = null
         checkIfFragmentAttached {
             vpnok = mSelectedProfile?.checkProfile(requireContext())
@@ -692,18 +692,18 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
 
             // The default is the last country whose name equals "Free Servers", ignoring case. It
             // stays null if there is none, and handleCurrentCountry may replace it later.
-            countries = viewModel.connectableCountries
+            countries = ArrayList(viewModel.getConnectableCountries().filterNotNull())
             for (country in countries)
                 if (country.name.lowercase(Locale.ROOT) == "Free Servers".lowercase(Locale.ROOT)) {
                     currentCountry = country
                 }
             viewModel.action.observe(viewLifecycleOwner, EventObserver(object :
-                EventObserver.EventUnhandledContent {
+                EventObserver.EventUnhandledContent<Any> {
 
                 override fun onEventUnhandledContent(content: Any) {
                     val action = content as ConnectActions
                     when (action) {
-                        ConnectActions.UPDATE_ALL_PROFILES -> {
+                        ConnectActions.SAVE_VPN_PROFILE -> {
                             val pm = ProfileManager.getInstance(requireActivity())
                             viewModel.tcpProfileList.values.forEach {
                                 pm.addProfile(it)
@@ -725,10 +725,10 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
             if (userManager.currentUser.isPremium) {
                 binding.countryName.text = "United States"
                 binding.countryIcon.setImageResource(
-                    AlriZa.getInstance().resources.getIdentifier(
+                    AlriZa.instance.resources.getIdentifier(
                         "us_img",
                         "drawable",
-                        AlriZa.getInstance().packageName
+                        AlriZa.instance.packageName
                     )
                 )
                 val s =
@@ -893,7 +893,7 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
             val id1 = resources.getIdentifier(
                 currentCountry?.imageName,
                 "drawable",
-                AlriZa.getInstance().packageName
+                AlriZa.instance.packageName
             )
 
             binding.countryIcon.setImageResource(id1)

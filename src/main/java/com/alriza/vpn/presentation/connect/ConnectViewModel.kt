@@ -98,7 +98,7 @@ class ConnectViewModel(
         }
     }
 
-    fun getServersByCountryId(id: Int): MutableList<Server?> {
+    fun getServersByCountryId(id: Int): List<Server> {
         return runBlocking {
             withContext(Dispatchers.IO) {
                 dataRepository.getServersByCountryId(id)
@@ -175,7 +175,7 @@ class ConnectViewModel(
         vpnProfile.mUsername = userManager.currentUser.email
         vpnProfile.mPassword = userManager.currentUser.password
         vpnProfile.mVersion = 1
-        vpnProfile.mName = AlriZa.getInstance().getString(R.string.app_name)
+        vpnProfile.mName = AlriZa.instance.getString(R.string.app_name)
         vpnProfile.mConnectRetryMax = "1"
 
         return vpnProfile

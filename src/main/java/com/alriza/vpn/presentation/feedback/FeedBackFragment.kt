@@ -44,9 +44,6 @@ class FeedBackFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // This must run before the lazy viewModel is first read in onCreateView, because its
-        // factory is viewModelFactory.
-        inject()
     }
 
     override fun onCreateView(
@@ -61,7 +58,7 @@ class FeedBackFragment : BaseFragment() {
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed, even
         // if the fragment itself lives on.
         viewModel.loading.observe(viewLifecycleOwner, EventObserver(object :
-            EventObserver.EventUnhandledContent {
+            EventObserver.EventUnhandledContent<Any?> {
             override fun onEventUnhandledContent(o: Any?) {
                 // The loading stream must carry a Boolean, or this cast throws.
                 showProgressBar(binding.feedProgressBar, o as Boolean)
@@ -69,7 +66,7 @@ class FeedBackFragment : BaseFragment() {
         }))
 
         viewModel.feedbackValidation.observe(viewLifecycleOwner, EventObserver(object :
-            EventObserver.EventUnhandledContent {
+            EventObserver.EventUnhandledContent<Any?> {
             override fun onEventUnhandledContent(o: Any?) {
                 (o as FeedbackValidation).let {
                     // view is null before onCreateView returns, so the keyboard is only hidden
@@ -79,15 +76,15 @@ class FeedBackFragment : BaseFragment() {
                     // Only the field named by the event gets an error. An error already set on the
                     // other field stays.
                     when (o) {
-                        FeedbackValidation.EMAIL_EMPTY -> binding.emailEditText.error =
+                        FeedbackValidation.EMAIL_REQUIRED -> binding.emailEditText.error =
                             resources.getString(
                                 R.string.this_field_is_required
                             )
-                        FeedbackValidation.REASON_EMPTY -> binding.problemEditText.error =
+                        FeedbackValidation.CONTENT_REQUIRED -> binding.problemEditText.error =
                             resources.getString(
                                 R.string.this_field_is_required
                             )
-                        FeedbackValidation.EMAIL_INVALID -> binding.emailEditText.error =
+                        FeedbackValidation.INVALID -> binding.emailEditText.error =
                             resources.getString(
                                 R.string.email_invalid
                             )
@@ -97,7 +94,7 @@ class FeedBackFragment : BaseFragment() {
         }))
 
         viewModel.feedbackAction.observe(viewLifecycleOwner, EventObserver(object :
-            EventObserver.EventUnhandledContent {
+            EventObserver.EventUnhandledContent<Any?> {
             override fun onEventUnhandledContent(o: Any?) {
                 (o as FeedBackAction).let {
                     view?.hideKeyboard()
@@ -182,14 +179,14 @@ class FeedBackFragment : BaseFragment() {
             }
         }))
         viewModel.feedbackResponse.observe(viewLifecycleOwner, EventObserver(object :
-            EventObserver.EventUnhandledContent {
+            EventObserver.EventUnhandledContent<Any?> {
             override fun onEventUnhandledContent(o: Any?) {
                 (o as Resource<*>).let {
                     view?.hideKeyboard()
                     // Loading shows the progress bar and every other outcome hides it. Only
                     // Success also shows the thank-you dialog. DataError and Exception show
                     // nothing further here.
-                    if (o is Resource.Loading) {
+                    if (o is Resource.Loading<*>) {
                         showProgressBar(binding.feedProgressBar, true)
                     } else if (o is Resource.Success<*>) {
                         showProgressBar(binding.feedProgressBar, false)
@@ -199,7 +196,7 @@ class FeedBackFragment : BaseFragment() {
                         thankFeedbackDialog.show()
                         // The listener is attached after show(), so it is in place before any
                         // dismissal. It receives this fragment so it can act on it.
-                        thankFeedbackDialog.setOnDismissListener(FeedbackDismissListener(this@FeedBackFragment))
+                        thankFeedbackDialog.setOnDismissListener(FeedBackDismissListener(this@FeedBackFragment))
                     } else if (o is Resource.DataError<*>) {
                         showProgressBar(binding.feedProgressBar, false)
                     } else if (o is Resource.Exception<*>) {

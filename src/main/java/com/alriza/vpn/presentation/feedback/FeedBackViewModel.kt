@@ -67,6 +67,7 @@ class FeedBackViewModel(
                         // a server error.
                         feedbackAction.value = Event(FeedBackAction.SHOW_INTERNET_ERROR_DIALOG)
                     }
+                    else -> {}
                 }
                 // Clears the loading flag after every result branch.
                 loading.postValue(Event(false))

@@ -47,7 +47,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
     var checkItemSelect = 0
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        com.google.android.material.R.style.inject(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
     }
 
     override fun onClick(v: View) {

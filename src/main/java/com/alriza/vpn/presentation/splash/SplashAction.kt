@@ -13,5 +13,11 @@ enum class SplashAction {
     SHOW_UPDATE_DIALOG,
     DONT_HAVE_SUBSCRIPTION,
     UNKNOWN_ERROR,
+    ServerIssue,
+    ConnectionIssue,
+    UnauthorizedIssue,
+    IsSubscribeUserSucessfully,
+    IsRestorePurchaseSubscription,
+    Success,
 
 }

@@ -156,6 +156,7 @@ class SplashActivity : BaseActivity() {
                     UNKNOWN_ERROR ,DONT_HAVE_SUBSCRIPTION, CHECK_USER_SUBSCRIPTION-> {
 
                     }
+                    else -> {}
                 }
             }
         }))

@@ -167,6 +167,7 @@ class SplashViewModel constructor(
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -274,6 +275,7 @@ class SplashViewModel constructor(
                         action.value = Event(errorAction)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -355,6 +357,7 @@ class SplashViewModel constructor(
                         action.value = Event(errorAction)
                     }
                 }
+                else -> {}
             }
 
         }

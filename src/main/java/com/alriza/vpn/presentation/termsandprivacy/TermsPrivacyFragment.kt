@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.alriza.vpn.R
 import com.alriza.vpn.data.local.sqlite.SQLiteHelper
@@ -19,6 +20,8 @@ import dagger.android.support.AndroidSupportInjection
 
 @Instrumented
 class TermsPrivacyFragment : Fragment(), TraceFieldInterface {
+
+    override fun _nr_setTrace(trace: Trace?) {}
     /**
      * Injection runs on attach, so injected members are ready before onCreateView.
      */

@@ -94,7 +94,7 @@ class LocalRepository(
             } catch (e: Exception) {
                 val newJsonObject = JSONObject()
                 newJsonObject.put(key, def)
-                localSettingsDao.insertAll(LocalSetting(0, newJsonObject.toString(),1))
+                localSettingsDao.insertAll(LocalSetting(0, newJsonObject.toString()))
                 def
             }
 
@@ -105,7 +105,7 @@ class LocalRepository(
         return countryDao.getCountryById(id)
     }
 
-    fun getCountryByServerIp(ip: String, excludeCntryName: String): Country {
+    fun getCountryByServerIp(ip: String, excludeCntryName: String): Country? {
         return  countryDao.getCountryByServerIp(ip, excludeCntryName)
     }
 
@@ -118,7 +118,7 @@ class LocalRepository(
             } catch (e: Exception) {
                 val newJsonObject = JSONObject()
                 newJsonObject.put(key, def)
-                localSettingsDao.insertAll(LocalSetting(0, newJsonObject.toString(),1))
+                localSettingsDao.insertAll(LocalSetting(0, newJsonObject.toString()))
                 def
             }
 
@@ -129,7 +129,7 @@ class LocalRepository(
         return serverDao.getServersByCountryId(id)
     }
 
-    fun getServerById(id: Int): Server {
+    fun getServerById(id: Int): Server? {
         return serverDao.getServerById(id)
     }
 
@@ -142,7 +142,7 @@ class LocalRepository(
             } catch (e: Exception) {
                 val newJsonObject = JSONObject()
                 newJsonObject.put(key, def)
-                localSettingsDao.insertAll(LocalSetting(0, newJsonObject.toString(),1))
+                localSettingsDao.insertAll(LocalSetting(0, newJsonObject.toString()))
                 def
             }
 
@@ -163,7 +163,7 @@ class LocalRepository(
             } catch (e: Exception) {
                 val newJsonObject = JSONObject()
                 newJsonObject.put(key, def)
-                serverSettingsDao.insertAll(ServerSetting(0, newJsonObject.toString(),1))
+                serverSettingsDao.insertAll(ServerSetting(0, newJsonObject.toString()))
                 def
             }
 
@@ -201,7 +201,7 @@ class LocalRepository(
             } catch (e: Exception) {
                 val newJsonObject = JSONObject()
                 newJsonObject.put(key, value)
-                localSettingsDao.insertAll(LocalSetting(0, newJsonObject.toString(),1))
+                localSettingsDao.insertAll(LocalSetting(0, newJsonObject.toString()))
             }
 
         }
@@ -242,7 +242,7 @@ class LocalRepository(
             } catch (e: IndexOutOfBoundsException) {
                 val newJsonObject = JSONObject()
                 newJsonObject.put(key, value)
-                serverSettingsDao.insertAll(ServerSetting(0, newJsonObject.toString(),1))
+                serverSettingsDao.insertAll(ServerSetting(0, newJsonObject.toString()))
             }
 
         }

@@ -38,7 +38,7 @@ interface IRestApiManager {
     /**
      * Unlike subscribeProduct, this accepts a null request.
      */
-    suspend fun checkSubscription(request: SubscribeProductRequest?): Resource<CheckSubscriptionResponse>
+    suspend fun checkSubscription(request: SubscribeProductRequest): Resource<CheckSubscriptionResponse>
 
     suspend fun sendFeedBack(request: FeedBackRequest): Resource<MessageResponse>
 }

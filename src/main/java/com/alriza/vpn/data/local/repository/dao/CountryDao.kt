@@ -15,16 +15,16 @@ interface CountryDao {
      * aborts on a duplicate primary key.
      */
     @Insert
-    fun insertAll(vararg country: Country?): LongArray
+    fun insertAll(vararg country: Country): LongArray
 
     @Query("SELECT * FROM Country")
-    fun getAll(): List<Country?>
+    fun getAll(): List<Country>
 
     @Delete
-    fun delete(country: Country?)
+    fun delete(country: Country)
 
     @Update
-    fun update(country: Country?)
+    fun update(country: Country)
 
     @Query("DELETE FROM Country")
     fun deleteAll()
@@ -36,6 +36,6 @@ interface CountryDao {
      * Both arguments are LIKE patterns. The first matching row is returned, or null when none
      * matches.
      */
-    @Query("SELECT * FROM Country WHERE Id IN (SELECT countryId FROM Server WHERE ip LIKE :ip) AND _KEY NOT LIKE :excludeCountry")
+    @Query("SELECT * FROM Country WHERE Id IN (SELECT countryId FROM Server WHERE ip LIKE :ip) AND name NOT LIKE :excludeCountry")
     fun getCountryByServerIp(ip: String, excludeCountry: String): Country?
 }

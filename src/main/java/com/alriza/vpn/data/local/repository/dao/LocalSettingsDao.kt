@@ -13,14 +13,14 @@ interface LocalSettingsDao {
      * columns.
      */
     @Insert
-    fun insertAll(vararg settings: LocalSetting?): LongArray?
+    fun insertAll(vararg settings: LocalSetting): LongArray?
 
     @Query("SELECT * FROM _LOCAL_SETTINGS")
-    fun getAll(): List<LocalSetting?>?
+    fun getAll(): List<LocalSetting>
 
     @Query("DELETE FROM _LOCAL_SETTINGS")
     fun deleteAll()
 
     @Update
-    fun update(setting: LocalSetting?)
+    fun update(setting: LocalSetting)
 }

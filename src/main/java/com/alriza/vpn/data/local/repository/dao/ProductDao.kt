@@ -13,20 +13,20 @@ interface ProductDao {
      * Returns one row id per inserted product. A duplicate primary key aborts the insert.
      */
     @Insert
-    fun insertAll(vararg product: Product?): LongArray
+    fun insertAll(vararg product: Product): LongArray
 
     @Query("SELECT * FROM PRODUCTS")
-    fun getAll(): List<Product?>
+    fun getAll(): List<Product>
 
     /**
      * Matches rows by primary key. An object with no stored row changes nothing.
      */
     @Delete
-    fun delete(product: Product?)
+    fun delete(product: Product)
 
     @Query("DELETE FROM PRODUCTS")
     fun deleteAll()
 
     @Update
-    fun update(product: Product?)
+    fun update(product: Product)
 }

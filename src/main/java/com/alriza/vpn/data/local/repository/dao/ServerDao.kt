@@ -14,13 +14,13 @@ interface ServerDao {
      * Returns one row id per inserted server. A duplicate primary key aborts the insert.
      */
     @Insert
-    fun insertAll(vararg server: Server?): LongArray
+    fun insertAll(vararg server: Server): LongArray
 
     @Query("SELECT * FROM Server")
-    fun getAll(): List<Server?>
+    fun getAll(): List<Server>
 
     @Delete
-    fun delete(server: Server?)
+    fun delete(server: Server)
 
     @Query("DELETE FROM Server")
     fun deleteAll()
@@ -29,11 +29,11 @@ interface ServerDao {
      * countryId is the key that CountryDao.getCountryByServerIp uses to join servers to countries.
      */
     @Query("SELECT * FROM Server WHERE countryId = :id")
-    fun getServersByCountryId(id: Int): List<Server?>
+    fun getServersByCountryId(id: Int): List<Server>
 
     @Query("SELECT * FROM Server WHERE id = :id")
     fun getServerById(id: Int): Server?
 
     @Update
-    fun update(server: Server?)
+    fun update(server: Server)
 }

@@ -12,14 +12,14 @@ interface ServerSettingsDao {
      * Returns one row id per inserted setting, or null as the declared type allows.
      */
     @Insert
-    fun insertAll(vararg settings: ServerSetting?): LongArray?
+    fun insertAll(vararg settings: ServerSetting): LongArray?
 
     @Query("SELECT * FROM _SERVER_SETTINGS")
-    fun getAll(): List<ServerSetting?>?
+    fun getAll(): List<ServerSetting>
 
     @Query("DELETE FROM _SERVER_SETTINGS")
     fun deleteAll()
 
     @Update
-    fun update(settings: ServerSetting?)
+    fun update(settings: ServerSetting)
 }

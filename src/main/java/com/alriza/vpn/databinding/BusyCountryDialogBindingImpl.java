@@ -1,0 +1,84 @@
+package com.alriza.vpn.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.alriza.vpn.R;
+
+public class BusyCountryDialogBindingImpl extends BusyCountryDialogBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  /**
+   * The OK button is slot 1 and slot 0 is the root, so the array size is 2.
+   */
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.busy_country_dialog_ok_btn, 1);
+  }
+  @NonNull
+  private final android.widget.FrameLayout mboundView0;
+
+  public BusyCountryDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+  private BusyCountryDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // A local field count of 0 means no observable is watched.
+    super(bindingComponent, root, 0
+      , (android.widget.Button) bindings[1]
+      );
+    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    // The root's tag is cleared once mapping has read it, and setRootTag then attaches this
+    // binding to the root.
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // A single dirty bit keeps hasPendingBindings true until executeBindings runs.
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+      // No expressions are bound, so this only clears the dirty state and touches no view.
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

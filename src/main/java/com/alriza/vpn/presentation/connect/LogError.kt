@@ -1,0 +1,7 @@
+package com.alriza.vpn.presentation.connect
+
+import android.util.Log
+
+fun String.logError() {
+    Log.e("ConnectFragment", this)
+}
