@@ -1,0 +1,106 @@
+package com.alriza.vpn
+
+import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.alriza.vpn.presentation.main.MainActivity
+import com.alriza.vpn.presentation.splash.SplashActivity
+import de.blinkt.openvpn.core.OpenVPNService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The host's part under Robolectric: the backend stand-in, the main looper, the services and
+ * activities the app starts, and what a screen shows.
+ */
+object Host {
+    private var backend: BackendServer? = null
+    private val services = HashMap<Class<*>, Service>()
+
+    fun backend(): BackendServer =
+        backend ?: BackendServer.start(System.getProperty("backend.port", "8085").toInt()).also { backend = it }
+
+    fun stopBackend() {
+        backend?.stop()
+        backend = null
+    }
+
+    /** Makes OpenVPNService bindable, as the system would for a declared service. */
+    fun registerServices() {
+        services.clear()
+        val app = RuntimeEnvironment.getApplication()
+        val vpn = Robolectric.buildService(OpenVPNService::class.java).create().get()
+        services[OpenVPNService::class.java] = vpn
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, OpenVPNService::class.java),
+            vpn.onBind(Intent(OpenVPNService.START_SERVICE))
+        )
+    }
+
+    /** Runs the main looper and the services started meanwhile, until [done] or the timeout. */
+    fun pump(timeoutMs: Long = 10_000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runStartedServices()
+            if (done()) return true
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(20)
+        }
+    }
+
+    private fun runStartedServices() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = app.nextStartedService ?: return
+            val type = Class.forName(intent.component!!.className)
+            val service = services.getOrPut(type) {
+                Robolectric.buildService(type.asSubclass(Service::class.java), intent).create().get()
+            }
+            service.onStartCommand(intent, 0, 1)
+        }
+    }
+
+    /** Starts the app at its launcher activity and follows it to MainActivity. */
+    fun launch(): MainActivity {
+        backend()
+        registerServices()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        check(pump { shadowOf(splash.get()).peekNextStartedActivity() != null }) { "splash did not finish" }
+        return start(shadowOf(splash.get()).nextStartedActivity) as MainActivity
+    }
+
+    fun start(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        pump(300)
+        return activity
+    }
+
+    /** The texts of the visible TextViews (buttons included) under [view]. */
+    fun texts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        if (view is TextView) return listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        return emptyList()
+    }
+
+    /** Draws [view] into target/screens/[name].png. */
+    fun screenshot(view: View, name: String): File {
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val dir = File(System.getProperty("screens.dir", "target/screens")).apply { mkdirs() }
+        return File(dir, "$name.png").also { f -> FileOutputStream(f).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+}
