@@ -49,7 +49,7 @@ class CountriesAdapter(val userManager: UserManager) :
         // Fall back to the generic flag when the country has no drawable of its own
         if (imageToUse == 0) {
             imageToUse = context.resources.getIdentifier(
-                "Best Servers",
+                "best_servers",
                 "drawable",
                 "com.alriza.vpn"
             )

@@ -1,0 +1,41 @@
+package com.alriza.vpn.screens
+
+import android.content.Intent
+import android.os.Looper
+import com.alriza.vpn.Host
+import com.alriza.vpn.R
+import com.alriza.vpn.presentation.follow.FollowUsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class FollowUsTest {
+
+    @Test
+    fun eachImageStartsItsOwnPage() {
+        val main = Host.launch()
+        main.binding.navView.menu.performIdentifierAction(R.id.nav_follow_us, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Host.pump(300)
+        val screen = main.supportFragmentManager.findFragmentById(R.id.my_home_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as FollowUsFragment
+
+        val started = listOf(screen.binding.facebookImage, screen.binding.twitterImage,
+            screen.binding.instaImage, screen.binding.youtubeImage).map {
+            it.performClick()
+            val intent = shadowOf(main).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, intent.action)
+            "${intent.data} ${intent.`package`}"
+        }
+        assertEquals(listOf(
+            "fb://page/sampleaccount null",
+            "twitter://user?screen_name=sampleaccount null",
+            "http://instagram.com/_u/sampleaccount com.instagram.android",
+            "https://www.youtube.com/sampleaccount com.google.android.youtube",
+        ), started)
+    }
+}
