@@ -1,10 +1,12 @@
 // Stand-in for the VPN engine's service. The tunnel needs a device, so none is opened: started for a
-// profile, it reports connecting, then (after a short delay on the main looper) connected to the profile's
+// profile, it reports no network when the device has no active network; else it reports connecting, then (after a short delay on the main looper) connected to the profile's
 // first remote; stopVPN on its binder reports not connected.
 package de.blinkt.openvpn.core;
 
 import android.app.Service;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -40,6 +42,12 @@ public class OpenVPNService extends Service {
         VpnProfile profile = uuid == null ? null : ProfileManager.get(this, uuid);
         if (profile == null || profile.mConnections.isEmpty()) {
             VpnStatus.logError("No startable profile for " + uuid);
+            return START_NOT_STICKY;
+        }
+        NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            VpnStatus.updateStateString("NONETWORK", "", R.string.please_check_your_connection,
+                    ConnectionStatus.LEVEL_NONETWORK);
             return START_NOT_STICKY;
         }
         start(profile);

@@ -142,10 +142,10 @@ class CustomConfigConverter {
         val sdlist = HashSet<File>()
 
         // Path segments of the location the config was imported from (not set)
-        val pathSegments: List<String>? = null
+        val pathSegments = emptyList<String>()
 
         // Add the config's directory and all its parent directories
-        for (i in pathSegments!!.indices.reversed()) {
+        for (i in pathSegments.indices.reversed()) {
             var path = ""
             // Builds the path from segment 0 through segment i. For ["document", "primary:dir",
             // "f.ovpn"], the loop yields "/document/primary:dir/f.ovpn", then
