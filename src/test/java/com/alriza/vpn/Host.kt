@@ -13,27 +13,37 @@ import android.widget.TextView
 import backend.BackendServer
 import com.alriza.vpn.presentation.main.MainActivity
 import com.alriza.vpn.presentation.splash.SplashActivity
+import de.blinkt.openvpn.core.ConnectionStatus
 import de.blinkt.openvpn.core.OpenVPNService
+import de.blinkt.openvpn.core.VpnStatus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * The host's part under Robolectric: the backend stand-in, the main looper, the services and
  * activities the app starts, and what a screen shows.
  */
 object Host {
+    private const val KEY = "backend.server"
     private var backend: BackendServer? = null
     private val services = HashMap<Class<*>, Service>()
 
-    fun backend(): BackendServer =
-        backend ?: BackendServer.start(System.getProperty("backend.port", "8085").toInt()).also { backend = it }
+    /** The backend stand-in; one at a time in the JVM, though each Robolectric sandbox loads its own classes. */
+    fun backend(): BackendServer {
+        backend?.let { return it }
+        System.getProperties()[KEY]?.let { it.javaClass.getMethod("stop").invoke(it) }
+        return BackendServer.start(System.getProperty("backend.port", "8085").toInt())
+            .also { backend = it; System.getProperties()[KEY] = it }
+    }
 
     fun stopBackend() {
         backend?.stop()
         backend = null
+        System.getProperties().remove(KEY)
     }
 
     /** Makes OpenVPNService bindable, as the system would for a declared service. */
@@ -48,11 +58,11 @@ object Host {
         )
     }
 
-    /** Runs the main looper and the services started meanwhile, until [done] or the timeout. */
+    /** Runs the main looper (its clock moving on) and the services started meanwhile, until [done] or the timeout. */
     fun pump(timeoutMs: Long = 10_000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             runStartedServices()
             if (done()) return true
             if (System.currentTimeMillis() > end) return false
@@ -64,6 +74,8 @@ object Host {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
             val intent = app.nextStartedService ?: return
+            // Robolectric lists bindService intents here too; binding is registerServices' part.
+            if (intent.action == OpenVPNService.START_SERVICE) continue
             val type = Class.forName(intent.component!!.className)
             val service = services.getOrPut(type) {
                 Robolectric.buildService(type.asSubclass(Service::class.java), intent).create().get()
@@ -72,13 +84,34 @@ object Host {
         }
     }
 
-    /** Starts the app at its launcher activity and follows it to MainActivity. */
+    /** Starts the app at its launcher activity and follows it to MainActivity; the finished splash is destroyed. */
     fun launch(): MainActivity {
         backend()
+        resetProcess()
         registerServices()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         check(pump { shadowOf(splash.get()).peekNextStartedActivity() != null }) { "splash did not finish" }
-        return start(shadowOf(splash.get()).nextStartedActivity) as MainActivity
+        val main = start(shadowOf(splash.get()).nextStartedActivity) as MainActivity
+        splash.pause().stop().destroy()
+        return main
+    }
+
+    /**
+     * What a new process starts with, though the sandbox keeps static state between tests: the engine's
+     * status bus knows only this app and reports not connected, and the app's session flags are clear.
+     */
+    private fun resetProcess() {
+        val listeners = VpnStatus::class.java.getDeclaredField("stateListeners").apply { isAccessible = true }
+        (listeners.get(null) as MutableList<*>).removeIf { it !== RuntimeEnvironment.getApplication() }
+        VpnStatus.updateStateString("DISCONNECTED", "", R.string.i2vpn_not_connected, ConnectionStatus.LEVEL_NOTCONNECTED)
+        AlriZa.isConnectedAtLeastOnce = false
+        AlriZa.isCountrySelected = false
+    }
+
+    /** Answers the system's VPN consent prompt with "allowed", when one is pending. */
+    fun allowVpn(activity: Activity) {
+        generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.requestCode >= 0 }
+            ?.let { shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, null) }
     }
 
     fun start(intent: Intent): Activity {

@@ -1,13 +1,11 @@
 package com.alriza.vpn.connect
 
-import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.alriza.vpn.AlriZa
 import com.alriza.vpn.Host
 import com.alriza.vpn.R
 import com.alriza.vpn.databinding.FragmentConnectBindingSw600dpImpl
@@ -17,8 +15,6 @@ import com.alriza.vpn.presentation.dialogs.DisconnectDialog
 import com.alriza.vpn.presentation.dialogs.HelpUsDialog
 import com.alriza.vpn.presentation.dialogs.RateUsDialog
 import com.alriza.vpn.presentation.main.MainActivity
-import de.blinkt.openvpn.core.ConnectionStatus
-import de.blinkt.openvpn.core.VpnStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -27,7 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -44,12 +39,6 @@ class ConnectTest {
 
     @Before
     fun setUp() {
-        // The engine's status bus is static: drop listeners of earlier tests' apps and start disconnected.
-        val listeners = VpnStatus::class.java.getDeclaredField("stateListeners").apply { isAccessible = true }
-        (listeners.get(null) as MutableList<*>).removeIf { it !== RuntimeEnvironment.getApplication() }
-        VpnStatus.updateStateString("DISCONNECTED", "", R.string.i2vpn_not_connected, ConnectionStatus.LEVEL_NOTCONNECTED)
-        AlriZa.isConnectedAtLeastOnce = false
-        AlriZa.isCountrySelected = false
         main = Host.launch()
         // The country is shown once the profiles are built and saved.
         Host.pump { fragment.binding.countryName.text.isNotEmpty() }
@@ -140,9 +129,7 @@ class ConnectTest {
 
     /** The user allows the VPN request; then the engine stand-in's connect delay passes. */
     private fun allowVpnAndWait() {
-        shadowOf(main).nextStartedActivityForResult?.let {
-            shadowOf(main).receiveResult(it.intent, Activity.RESULT_OK, null)
-        }
+        Host.allowVpn(main)
         Host.pump(200)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         Host.pump(200)

@@ -1,19 +1,14 @@
 package com.alriza.vpn.screens
 
-import android.app.Activity
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.alriza.vpn.AlriZa
 import com.alriza.vpn.Host
 import com.alriza.vpn.R
 import com.alriza.vpn.presentation.countries.CountriesFragment
 import com.alriza.vpn.presentation.main.MainActivity
-import de.blinkt.openvpn.core.ConnectionStatus
-import de.blinkt.openvpn.core.VpnStatus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,15 +20,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CountriesTest {
-
-    @After
-    fun resetStatics() {
-        AlriZa.isCountrySelected = false
-        AlriZa.isConnectedAtLeastOnce = false
-        VpnStatus::class.java.getDeclaredField("stateListeners").apply { isAccessible = true }
-            .let { (it.get(null) as MutableList<*>).clear() }
-        VpnStatus.updateStateString("NOPROCESS", "", R.string.i2vpn_not_connected, ConnectionStatus.LEVEL_NOTCONNECTED)
-    }
 
     private fun current(main: MainActivity) = main.supportFragmentManager
         .findFragmentById(R.id.my_home_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
@@ -75,9 +61,7 @@ class CountriesTest {
         Host.pump(300)
         assertEquals(R.id.connectFragment, main.navController.currentDestination!!.id)
         assertEquals("4", current(main).arguments!!.getString("COUNTRY_ID"))
-        // The user accepts the system's VPN prompt (the one start made for a result).
-        val prompt = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.requestCode >= 0 }
-        shadowOf(main).receiveResult(prompt.intent, Activity.RESULT_OK, null)
+        Host.allowVpn(main)
         Host.pump(200)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(Host.pump { Host.texts(main.window.decorView).contains(main.getString(R.string.i2vpn_connected)) })

@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.firebase.messaging.FirebaseMessaging
 import com.alriza.vpn.R
@@ -62,9 +61,7 @@ class MainActivity : BaseActivity() {
         adView = AdView(this)
         binding.bannerContainer.addView(adView)
         binding.bannerContainer.viewTreeObserver.addOnGlobalLayoutListener(BannerLayoutListener(this))
-        if (!viewModel.userManager.currentUser.isPremium) {
-            adView.loadAd(AdRequest.Builder().build())
-        }
+        adView.loadAd(adManager.buildBannerAd())
 
         @Suppress("UNCHECKED_CAST")
         (FirebaseMessaging.getInstance().token as Task<Any?>).addOnCompleteListener(TaskCompleteListener)
