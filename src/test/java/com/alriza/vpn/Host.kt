@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import backend.BackendServer
 import com.alriza.vpn.presentation.main.MainActivity
 import com.alriza.vpn.presentation.splash.SplashActivity
@@ -119,6 +120,17 @@ object Host {
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         pump(300)
         return activity
+    }
+
+    /** The screen MainActivity's nav host shows. */
+    fun screen(main: MainActivity): Fragment = main.supportFragmentManager
+        .findFragmentById(R.id.my_home_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** Picks a drawer item as the user would (its navigation runs 200 ms later) and returns the screen it opens. */
+    fun pick(main: MainActivity, item: Int): Fragment {
+        main.binding.navView.menu.performIdentifierAction(item, 0)
+        pump(500)
+        return screen(main)
     }
 
     /** The texts of the visible TextViews (buttons included) under [view]. */

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alriza.vpn.Host
 import com.alriza.vpn.R
@@ -33,8 +32,7 @@ import java.util.concurrent.TimeUnit
 class ConnectTest {
     private lateinit var main: MainActivity
     private val fragment
-        get() = (main.supportFragmentManager.findFragmentById(R.id.my_home_nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as ConnectFragment
+        get() = Host.screen(main) as ConnectFragment
     private val status get() = fragment.binding.statusTextView.text.toString()
 
     @Before

@@ -1,11 +1,9 @@
 package com.alriza.vpn.feedback
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
-import androidx.core.view.GravityCompat
 import androidx.core.view.children
 import com.alriza.vpn.Host
 import com.alriza.vpn.R
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
@@ -34,7 +31,7 @@ class FeedbackTest {
         val got = Host.backend().feedback().last()
         assertEquals("me@example.com" to "It drops after a minute", got.email() to got.content())
         thanks.binding.thankFeedbackOkBtn.performClick()
-        idle(300)
+        Host.pump(300)
         assertEquals(R.id.connectFragment, main.navController.currentDestination!!.id)
     }
 
@@ -77,24 +74,12 @@ class FeedbackTest {
         Host.backend() // a fresh server knows no token: 401
         send(form, "me@example.com", "It drops")
         shownAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle(100)
+        Host.pump(100)
         assertTrue(main.isFinishing)
         assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    private fun idle(ms: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        Host.pump(100)
-    }
-
-    private fun openFeedback(main: MainActivity): FeedBackFragment {
-        main.binding.drawerLayout.openDrawer(GravityCompat.START)
-        idle(300)
-        main.binding.navView.menu.performIdentifierAction(R.id.nav_feedback, 0)
-        idle(500)
-        return main.supportFragmentManager.findFragmentById(R.id.my_home_nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as FeedBackFragment
-    }
+    private fun openFeedback(main: MainActivity) = Host.pick(main, R.id.nav_feedback) as FeedBackFragment
 
     /** Types into both fields and taps Send; waits for a field error or, when the form goes to the server, a dialog. */
     private fun send(form: FeedBackFragment, email: String, text: String) {

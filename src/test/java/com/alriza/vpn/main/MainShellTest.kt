@@ -33,9 +33,7 @@ class MainShellTest {
             root.draw(frame)
         }
         assertTrue(main.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
-        main.binding.navView.menu.performIdentifierAction(item, 0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Host.pump(300)
+        Host.pick(main, item)
     }
 
     @Test

@@ -21,8 +21,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CountriesTest {
 
-    private fun current(main: MainActivity) = main.supportFragmentManager
-        .findFragmentById(R.id.my_home_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+    private fun current(main: MainActivity) = Host.screen(main)
 
     private fun drawableName(main: MainActivity, view: ImageView): String? =
         if (view.visibility != View.VISIBLE) null

@@ -1,7 +1,6 @@
 package com.alriza.vpn.screens
 
 import android.content.Intent
-import android.os.Looper
 import com.alriza.vpn.Host
 import com.alriza.vpn.R
 import com.alriza.vpn.presentation.follow.FollowUsFragment
@@ -10,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FollowUsTest {
@@ -18,11 +16,7 @@ class FollowUsTest {
     @Test
     fun eachImageStartsItsOwnPage() {
         val main = Host.launch()
-        main.binding.navView.menu.performIdentifierAction(R.id.nav_follow_us, 0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Host.pump(300)
-        val screen = main.supportFragmentManager.findFragmentById(R.id.my_home_nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as FollowUsFragment
+        val screen = Host.pick(main, R.id.nav_follow_us) as FollowUsFragment
 
         val started = listOf(screen.binding.facebookImage, screen.binding.twitterImage,
             screen.binding.instaImage, screen.binding.youtubeImage).map {

@@ -18,8 +18,7 @@ class PremiumTest {
         main.navController.navigate(R.id.premiumFragment)
         Host.pump(300)
 
-        val screen = main.supportFragmentManager.findFragmentById(R.id.my_home_nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as PremiumFragment
+        val screen = Host.screen(main) as PremiumFragment
         val texts = Host.texts(screen.binding.root)
         assertTrue(texts.toString(), texts.containsAll(listOf(main.getString(R.string.lbl_premium_features),
             main.getString(R.string.lbl_subscribe))))

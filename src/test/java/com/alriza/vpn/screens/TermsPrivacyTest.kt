@@ -1,6 +1,5 @@
 package com.alriza.vpn.screens
 
-import android.os.Looper
 import com.alriza.vpn.Host
 import com.alriza.vpn.R
 import com.alriza.vpn.presentation.main.MainActivity
@@ -10,18 +9,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TermsPrivacyTest {
 
-    private fun open(main: MainActivity, item: Int): TermsPrivacyFragment {
-        main.binding.navView.menu.performIdentifierAction(item, 0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Host.pump(300)
-        return main.supportFragmentManager.findFragmentById(R.id.my_home_nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as TermsPrivacyFragment
-    }
+    private fun open(main: MainActivity, item: Int) = Host.pick(main, item) as TermsPrivacyFragment
 
     @Test
     fun privacyAndTermsLoadTheStoredUrlsAndCloseGoesBack() {

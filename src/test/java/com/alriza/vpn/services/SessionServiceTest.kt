@@ -1,6 +1,5 @@
 package com.alriza.vpn.services
 
-import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
@@ -8,7 +7,6 @@ import android.os.Looper
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
-import androidx.navigation.fragment.NavHostFragment
 import com.alriza.vpn.AlriZa
 import com.alriza.vpn.Host
 import com.alriza.vpn.R
@@ -134,10 +132,9 @@ class SessionServiceTest {
 
     /** Taps connect, gives the VPN consent and waits (moving the clock) for the connected state. */
     private fun connect(main: MainActivity): ConnectFragment {
-        val host = main.supportFragmentManager.findFragmentById(R.id.my_home_nav_host_fragment) as NavHostFragment
-        val fragment = host.childFragmentManager.primaryNavigationFragment as ConnectFragment
+        val fragment = Host.screen(main) as ConnectFragment
         fragment.binding.connectIcon.performClick()
-        shadowOf(main).nextStartedActivityForResult?.let { shadowOf(main).receiveResult(it.intent, Activity.RESULT_OK, null) }
+        Host.allowVpn(main)
         check(Host.pump {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             fragment.binding.connectIcon.text.toString() == main.getString(R.string.connected)

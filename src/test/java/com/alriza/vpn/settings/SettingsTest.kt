@@ -1,8 +1,6 @@
 package com.alriza.vpn.settings
 
-import android.os.Looper
 import android.widget.Spinner
-import androidx.core.view.GravityCompat
 import com.alriza.vpn.Host
 import com.alriza.vpn.R
 import com.alriza.vpn.presentation.main.MainActivity
@@ -14,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -39,25 +36,13 @@ class SettingsTest {
         assertEquals("de", main.resources.configuration.locales[0].language)
     }
 
-    private fun idle(ms: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        Host.pump(100)
-    }
-
-    private fun openSettings(main: MainActivity): SettingsFragment {
-        main.binding.drawerLayout.openDrawer(GravityCompat.START)
-        idle(300)
-        main.binding.navView.menu.performIdentifierAction(R.id.nav_settings, 0)
-        idle(500)
-        return main.supportFragmentManager.findFragmentById(R.id.my_home_nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as SettingsFragment
-    }
+    private fun openSettings(main: MainActivity) = Host.pick(main, R.id.nav_settings) as SettingsFragment
 
     /** Picks [pos] as a user would (the spinner reports its real selected view) and follows the restart. */
     private fun pick(main: MainActivity, spinner: Spinner, pos: Int): MainActivity {
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         spinner.setSelection(pos)
-        idle(300)
+        Host.pump(300)
         check(main.isFinishing) { "no restart" }
         val splash = Host.start(shadowOf(main).nextStartedActivity)
         check(Host.pump { shadowOf(splash).peekNextStartedActivity() != null }) { "splash did not finish" }

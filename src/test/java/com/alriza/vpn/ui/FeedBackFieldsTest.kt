@@ -1,6 +1,5 @@
 package com.alriza.vpn.ui
 
-import androidx.navigation.fragment.NavHostFragment
 import com.alriza.vpn.Host
 import com.alriza.vpn.R
 import com.alriza.vpn.data.remote.requests.FeedBackRequest
@@ -18,8 +17,7 @@ class FeedBackFieldsTest {
         val main = Host.launch()
         main.navController.navigate(R.id.feedBackFragment)
         Host.pump(300)
-        val host = main.supportFragmentManager.findFragmentById(R.id.my_home_nav_host_fragment) as NavHostFragment
-        val binding = (host.childFragmentManager.primaryNavigationFragment as FeedBackFragment).binding
+        val binding = (Host.screen(main) as FeedBackFragment).binding
 
         binding.emailEditText.setText("ann@example.org")
         binding.problemEditText.setText("It drops every hour")
