@@ -31,7 +31,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 
-import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.material.snackbar.Snackbar
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -167,7 +166,7 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
             // On the reconnect path this is reached from inside a NOTCONNECTED state callback, so
             // the launch is deferred by 700 ms instead of running inside it.
             if (isReconnect) {
-                handler.postDelayed({ launchVPN() }, 700)
+                handler.postDelayed(LaunchVpnRunnable(this), 700)
             } else {
                 launchVPN()
             }
@@ -201,7 +200,7 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
                 // Marks this attempt so handleState skips the interstitial after a rewarded ad.
                 isRewardedAdShown = true
                 adManager?.rewardedInterstitialAd?.show(requireActivity(),
-                    OnUserEarnedRewardListener { connect() })
+                    ConnectAfterRewardListener(this))
 
                 adManager?.createRewardedAd(
                     AlriZa.applicationContext()
@@ -232,12 +231,8 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
     private fun disconnect(withDialog: Boolean) {
         "disconnect   $withDialog".logError()
         if (withDialog) {
-            // Confirming in the dialog reuses the no-dialog path to stop the VPN.
             val disconnectDialog = DisconnectDialog(requireActivity(), adManager, userManager)
-            disconnectDialog.yesOnClickListener = View.OnClickListener {
-                disconnect(false)
-                disconnectDialog.dismiss()
-            }
+            disconnectDialog.yesOnClickListener = DisconnectConfirmListener(this, disconnectDialog)
 
             if (!requireActivity().isFinishing)
                 disconnectDialog.show()
@@ -928,7 +923,7 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
         helper.insert("status", level.toString())
         // State callbacks are not assumed to arrive on the main thread, so handleState is posted
         // to the UI thread. status is set before posting, so handleState reads the new level.
-        requireActivity().runOnUiThread { handleState(logmessage) }
+        requireActivity().runOnUiThread(ConnectFragmentLogRunnable(logmessage, this))
     }
 
     /**
