@@ -14,13 +14,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.alriza.vpn.R
 import com.alriza.vpn.databinding.ActivityMainBinding
 import com.alriza.vpn.presentation.base.BaseActivity
 import com.alriza.vpn.services.DisconnectNotificationService
 import com.alriza.vpn.utils.AdManager
-import com.google.android.gms.tasks.Task
 import dagger.android.AndroidInjection
 
 class MainActivity : BaseActivity() {
