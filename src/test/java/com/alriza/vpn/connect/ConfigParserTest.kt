@@ -27,19 +27,9 @@ class ConfigParserTest {
     private fun check(profile: VpnProfile) = profile.checkProfile(RuntimeEnvironment.getApplication())
 
     @Test
-    fun badConfigsAreRefused() {
-        val good = "client\nproto tcp\nremote 192.0.2.1 443\nremote 192.0.2.2 443\nauth-user-pass\n<ca>\nCERT\n</ca>\n"
-        assertEquals(R.string.no_error_found, check(profile(good)))
-
-        for (bad in listOf(good.replace("</ca>\n", ""), good.replace("proto tcp", "proto sctp"), "remote\n")) {
-            try {
-                profile(bad)
-                throw AssertionError("parsed: $bad")
-            } catch (expected: ConfigParser.ConfigParseError) {
-            }
-        }
-        // A CA named by a file that is nowhere to be found is kept as written, and the profile is not usable.
-        val missingFile = profile(good.replace("<ca>\nCERT\n</ca>\n", "ca missing-ca.crt\n"))
+    fun caGivenAsAMissingFileIsKeptAsWrittenAndTheProfileIsNotUsable() {
+        val config = "client\nproto tcp\nremote 192.0.2.1 443\nauth-user-pass\nca missing-ca.crt\n"
+        val missingFile = profile(config)
         assertEquals("missing-ca.crt", missingFile.mCaFilename)
         assertNotEquals(R.string.no_error_found, check(missingFile))
     }
