@@ -152,7 +152,7 @@ class DataRepository(
     override suspend fun getStringServerSetting(key: String, def: String): String =
         localRepository.getStringServerSetting(key, def)
 
-    override suspend fun boostUser(): Resource<Void> =
+    override suspend fun boostUser(): Resource<Void?> =
         remoteRepository.boostUser()
 
     override suspend fun checkSubscription(request: SubscribeProductRequest): Resource<CheckSubscriptionResponse> =

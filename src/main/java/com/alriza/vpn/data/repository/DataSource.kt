@@ -85,7 +85,7 @@ interface DataSource {
     /**
      * The Void payload means there is no body to read.
      */
-    suspend fun boostUser(): Resource<Void>
+    suspend fun boostUser(): Resource<Void?>
 
     /**
      * Takes the same request type as subscribeProduct.

@@ -53,7 +53,7 @@ class RemoteRepository(
         }
     }
 
-    override suspend fun boostUser(): Resource<Void> {
+    override suspend fun boostUser(): Resource<Void?> {
         // Re-resolved on every call, so a change to Const.BASE_URL applies from the next request
         // onward.
         chooseBaseUrl()
@@ -61,7 +61,7 @@ class RemoteRepository(
         return try {
             val response: Response<Void> = authService.boostUser()
             if (response.isSuccessful) {
-                Resource.Success(response.body() as Void)
+                Resource.Success(response.body())
             } else {
                 // The error body is expected to be JSON in the ErrorManager shape. string()
                 // consumes the body, so it can be read only once.
@@ -75,7 +75,7 @@ class RemoteRepository(
         } catch (e: HttpException) {
             Resource.Exception(e.message())
         } catch (throwable: Throwable) {
-            Resource.Exception(throwable.message!!)
+            Resource.Exception(throwable.message ?: throwable.toString())
         }
     }
 
@@ -95,7 +95,7 @@ class RemoteRepository(
         } catch (e: HttpException) {
             Resource.Exception(e.message())
         } catch (throwable: Throwable) {
-            Resource.Exception(throwable.message!!)
+            Resource.Exception(throwable.message ?: throwable.toString())
         }
     }
 
@@ -115,7 +115,7 @@ class RemoteRepository(
         } catch (e: HttpException) {
             Resource.Exception(e.message())
         } catch (throwable: Throwable) {
-            Resource.Exception(throwable.message!!)
+            Resource.Exception(throwable.message ?: throwable.toString())
         }
     }
 
@@ -135,7 +135,7 @@ class RemoteRepository(
         } catch (e: HttpException) {
             Resource.Exception(e.message())
         } catch (throwable: Throwable) {
-            Resource.Exception(throwable.message!!)
+            Resource.Exception(throwable.message ?: throwable.toString())
         }
     }
 
@@ -155,7 +155,7 @@ class RemoteRepository(
         } catch (e: HttpException) {
             Resource.Exception(e.message())
         } catch (throwable: Throwable) {
-            Resource.Exception(throwable.message!!)
+            Resource.Exception(throwable.message ?: throwable.toString())
         }
     }
 
@@ -175,7 +175,7 @@ class RemoteRepository(
         } catch (e: HttpException) {
             Resource.Exception(e.message())
         } catch (throwable: Throwable) {
-            Resource.Exception(throwable.message!!)
+            Resource.Exception(throwable.message ?: throwable.toString())
         }
     }
 
@@ -200,7 +200,7 @@ class RemoteRepository(
         } catch (e: HttpException) {
             Resource.Exception(e.message())
         } catch (throwable: Throwable) {
-            Resource.Exception(throwable.message!!)
+            Resource.Exception(throwable.message ?: throwable.toString())
         }
     }
 
@@ -220,7 +220,7 @@ class RemoteRepository(
         } catch (e: HttpException) {
             Resource.Exception(e.message())
         } catch (throwable: Throwable) {
-            Resource.Exception(throwable.message!!)
+            Resource.Exception(throwable.message ?: throwable.toString())
         }
     }
 
@@ -240,7 +240,7 @@ class RemoteRepository(
         } catch (e: HttpException) {
             Resource.Exception(e.message())
         } catch (throwable: Throwable) {
-            Resource.Exception(throwable.message!!)
+            Resource.Exception(throwable.message ?: throwable.toString())
         }
     }
 

@@ -25,7 +25,7 @@ interface IRestApiManager {
     /**
      * There is no body to return, so only the Resource subtype carries the outcome.
      */
-    suspend fun boostUser(): Resource<Void>
+    suspend fun boostUser(): Resource<Void?>
 
     suspend fun getGuestUser(request: GuestUserRequest): Resource<GuestUserResponse>
 
