@@ -1,6 +1,7 @@
 package com.alriza.vpn.connect
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import com.alriza.vpn.presentation.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -86,6 +88,18 @@ class ConnectTest {
         allowVpnAndWait()
         assertEquals(main.getString(R.string.i2vpn_connected), status)
         assertEquals("tcp", fragment.mSelectedProfile!!.mConnections[0].mProto)
+    }
+
+    @Test
+    fun unreadableClientConfigurationBuildsNoProfileAndStaysDisconnected() {
+        main.viewModel.updateServerSetting("CLIENT_CONFIGURATIONS", "client\n<ca>\n")  // block never closed
+        main = Host.start(Intent(main, MainActivity::class.java)) as MainActivity
+        // The other profiles are still saved, and the screen goes on to its country.
+        assertTrue(Host.pump { fragment.binding.countryName.text.isNotEmpty() })
+        fragment.binding.connectIcon.performClick()
+        allowVpnAndWait()
+        assertNull(fragment.mSelectedProfile)
+        assertEquals(main.getString(R.string.i2vpn_not_connected), status)
     }
 
     @Test

@@ -653,13 +653,13 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
                 }
             }
         }
-        // The binding outlives view recreation. Profile setup, service binding and observers run
-        // once per fragment instance, while the code after this block runs on every onCreateView.
+        // The binding outlives view recreation. Profile setup, service binding and the action
+        // observer (bound to the fragment, which outlives its views) run once per fragment
+        // instance, while the code after this block runs on every onCreateView.
         if (!::binding.isInitialized) {
             " create $TAG".logError()
             binding = FragmentConnectBinding.inflate(inflater, container, false)
             binding.viewModel = viewModel
-            binding.lifecycleOwner = viewLifecycleOwner
             binding.locationLabel.visibility = View.INVISIBLE
             val pm = ProfileManager.getInstance(requireActivity())
             // Stored profiles are cleared before rebuilding. The UPDATE_ALL_PROFILES action then
@@ -692,7 +692,7 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
                 if (country.name.lowercase(Locale.ROOT) == "Free Servers".lowercase(Locale.ROOT)) {
                     currentCountry = country
                 }
-            viewModel.action.observe(viewLifecycleOwner, EventObserver(object :
+            viewModel.action.observe(this, EventObserver(object :
                 EventObserver.EventUnhandledContent<Any> {
 
                 override fun onEventUnhandledContent(content: Any) {
@@ -732,6 +732,7 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
         }
         // These run on every view creation. handleState reads the two state strings, so they are
         // refreshed from resources here.
+        binding.lifecycleOwner = viewLifecycleOwner
         val drawable = ContextCompat.getDrawable(requireActivity(), R.drawable.bg)
         (requireActivity() as MainActivity).binding.mainContainer.background = drawable
         registerEventBus()
@@ -916,6 +917,7 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
         level: ConnectionStatus?,
         intent: Intent?
     ) {
+        logMessage = logmessage
         "log message=$logMessage , state=$state level =$level".logError()
         // A null level becomes the string "null". It matches none of the handleState branches and
         // shows the connecting UI.

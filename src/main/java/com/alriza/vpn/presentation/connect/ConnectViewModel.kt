@@ -66,14 +66,14 @@ class ConnectViewModel(
                             finalCountriesList.add(country)
                         }
 
-                        // For premium users, countries whose name contains "united states"
+                        // For premium users, listed countries whose name contains "united states"
                         // (case-insensitive) move to the front of the list.
                         if (userManager.currentUser.isPremium) {
                             if (country.name.lowercase(Locale.ROOT)
                                     .contains("United States".lowercase(Locale.ROOT))
                             ) {
-                                finalCountriesList.remove(country)
-                                finalCountriesList.add(0, country)
+                                if (finalCountriesList.remove(country))
+                                    finalCountriesList.add(0, country)
                             }
                         }
                         // Countries named like "Best Servers" are always dropped, even if servers
@@ -127,15 +127,15 @@ class ConnectViewModel(
                 // Each country id maps to one UDP and one TCP profile, and rebuilding overwrites
                 // them. Every buildProfile call also reassigns vpnProfile, so after the loop it
                 // holds the last TCP profile built.
-                udpProfileList.put(cntry.id, buildProfile(serversList, "udp"))
-                tcpProfileList.put(cntry.id, buildProfile(serversList, "tcp"))
+                buildProfile(serversList, "udp")?.let { udpProfileList.put(cntry.id, it) }
+                buildProfile(serversList, "tcp")?.let { tcpProfileList.put(cntry.id, it) }
             }
             // Fires once, after every country has both profiles.
             action.value = Event(ConnectActions.SAVE_VPN_PROFILE)
         }
     }
 
-    private fun buildProfile(serversList: List<Server>, selectedProtocol: String): VpnProfile {
+    private fun buildProfile(serversList: List<Server>, selectedProtocol: String): VpnProfile? {
         var remotes = ""
         // The remote placeholder is replaced before the bare "%s", so the certificate fills its
         // own slot and not the remote one. The "udp" swap changes only the first "udp" in the
@@ -168,9 +168,9 @@ class ConnectViewModel(
             configStream.close()
         }
 
-        // Both catch branches leave mResult null, so a read or parse failure throws
-        // NullPointerException here instead of returning a profile.
-        vpnProfile = configConverter.mResult!!
+        // Both catch branches leave mResult null: a read or parse failure builds no profile, and
+        // the country keeps no map entry.
+        vpnProfile = configConverter.mResult ?: return null
 
         vpnProfile.mUsername = userManager.currentUser.email
         vpnProfile.mPassword = userManager.currentUser.password

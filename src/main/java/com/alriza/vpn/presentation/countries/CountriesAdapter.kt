@@ -129,9 +129,9 @@ class CountriesAdapter(val userManager: UserManager) :
         }
 
         override fun areContentsTheSame(oldItem: Country, newItem: Country): Boolean {
-            // Contents are compared by id only. A changed name, premium flag or signal strength
-            // with the same id does not rebind the row.
-            return oldItem.id == newItem.id
+            // Every field is compared, so a changed name, premium flag or signal strength rebinds
+            // the row.
+            return oldItem == newItem
         }
     }
 }

@@ -174,7 +174,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                         if (pos != 0) {
                             connectionType[pos].lowercase()
                         } else {
-                            connectionType[pos]
+                            "Auto"
                         }
                     )
                     requireActivity().startActivity(
@@ -277,9 +277,8 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             }
 
         }))
-        // Observed with the activity as owner, so the observer outlives this fragment's view.
-        // Every onCreateView adds another one.
-        viewModel.action.observe(requireActivity(), EventObserver(object :
+        // Bound to the view lifecycle like the loading observer, so it ends with this view.
+        viewModel.action.observe(viewLifecycleOwner, EventObserver(object :
             EventUnhandledContent<SplashAction> {
             override fun onEventUnhandledContent(action: SplashAction) {
                 when (action) {

@@ -175,7 +175,7 @@ class SplashViewModel constructor(
 
     fun login(listener: ApiStateListener?) {
         debugLog(TAG, "login")
-        val androidVersion = Build.VERSION.CODENAME
+        val androidVersion = Build.VERSION.RELEASE
         val systemVersion = Build.VERSION.SDK_INT.toString()
         // Manufacturer and device are joined with no separator.
         val deviceModel = Build.MANUFACTURER + Build.DEVICE
@@ -229,10 +229,9 @@ class SplashViewModel constructor(
                             }
                             setUser(user)
                             debugLog(TAG, "login response received")
-                            // The listener runs before getAppData is started here, so a caller's
-                            // callback fires after the user is saved.
-                            listener?.onSuccess()
-                            getAppData()
+                            // A caller's listener takes the place of getAppData here and fires
+                            // after the user is saved.
+                            if (listener != null) listener.onSuccess() else getAppData()
                         }
 
                     } catch (ex: Exception) {
@@ -316,7 +315,8 @@ class SplashViewModel constructor(
                                 updateDB(applicationDataResponse)
                             }
                         } catch (e: Exception) {
-                            // failures of the version check or the database refresh are ignored
+                            // A failed version check or database refresh shows the server error
+                            action.value = Event(errorAction)
                         }
                     }
                 }

@@ -64,6 +64,17 @@ class StartJobTest {
     }
 
     @Test
+    fun tokenRefusedForAppDataLogsInAgainAndLoadsAppDataOnce() {
+        Host.launch()
+        backendField("tokens").clear()  // the stored token is still unexpired on the app's side
+        val splash = splash()
+        assertEquals(MainActivity::class.java.name, nextScreen(splash))
+        Host.pump(1000)
+        assertTrue(splash.viewModel.skuList.isNotEmpty())
+        assertEquals(splash.viewModel.skuList.distinct(), splash.viewModel.skuList)
+    }
+
+    @Test
     fun unreachableBackendShowsInternetErrorAndRetryGoesOn() {
         Host.stopBackend()
         val splash = splash()
@@ -76,13 +87,19 @@ class StartJobTest {
     }
 
     @Test
-    fun serverMinimumVersionAboveTheAppsShowsUpdateDialog() {
+    fun serverMinimumVersionAboveTheAppsShowsUpdateDialogAndAnUnreadableOneTheServerError() {
         Host.backend()
         System.setProperty("backend.minVersion", "3.1.0")
         try {
             val splash = splash()
             assertEquals(splash.getString(R.string.out_of_data_body), message(dialog()))
             assertNull(shadowOf(splash).peekNextStartedActivity())
+
+            System.setProperty("backend.minVersion", "")
+            ShadowDialog.getLatestDialog().dismiss()
+            val again = splash()
+            assertEquals(again.getString(R.string.server_issues), message(dialog()))
+            assertNull(shadowOf(again).peekNextStartedActivity())
         } finally {
             System.clearProperty("backend.minVersion")
         }
@@ -104,8 +121,8 @@ class StartJobTest {
     private fun message(dialog: AlertDialog) = dialog.findViewById<TextView>(android.R.id.message)?.text.toString()
 
     /** The accounts the backend stand-in holds. */
-    private fun guests(): Int {
-        val field = BackendServer::class.java.getDeclaredField("accounts").apply { isAccessible = true }
-        return (field.get(Host.backend()) as Map<*, *>).size
-    }
+    private fun guests(): Int = backendField("accounts").size
+
+    private fun backendField(name: String) =
+        BackendServer::class.java.getDeclaredField(name).apply { isAccessible = true }.get(Host.backend()) as MutableMap<*, *>
 }
