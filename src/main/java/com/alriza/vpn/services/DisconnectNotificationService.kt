@@ -9,7 +9,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.media.AudioAttributes
-import android.media.AudioManager
 import android.media.RingtoneManager
 import android.os.Build
 import android.os.CountDownTimer
@@ -117,6 +116,9 @@ class DisconnectNotificationService : Service(), StateListener {
     }
 
     override fun onDestroy() {
+        VpnStatus.removeStateListener(this)
+        countDownTimer.cancel()
+        if (::mConnection.isInitialized) unbindService(mConnection)
         super.onDestroy()
     }
     override fun setConnectedVPN(uuid: String?) {
@@ -124,9 +126,10 @@ class DisconnectNotificationService : Service(), StateListener {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
-        // Each start command adds the listener and binds again. START_STICKY asks the system to
-        // recreate the service after it is killed.
+        // Each start command adds the listener and binds again, releasing the earlier binding.
+        // START_STICKY asks the system to recreate the service after it is killed.
         VpnStatus.addStateListener(this)
+        if (::mConnection.isInitialized) unbindService(mConnection)
 
         mConnection = object : ServiceConnection {
             override fun onServiceConnected(className: ComponentName, service: IBinder) {
@@ -196,7 +199,7 @@ class DisconnectNotificationService : Service(), StateListener {
             setLargeIcon(BitmapFactoryInstrumentation.decodeResource(resources, R.mipmap.ic_launcher))
             setContentTitle(getString(R.string.app_name))
             setContentText(details)
-            setSound(defaultSoundUri, AudioManager.STREAM_ALARM)
+            setSound(defaultSoundUri)
             setStyle(NotificationCompat.BigTextStyle().bigText(details))
             setVibrate(longArrayOf(1000, 1000))
             setOnlyAlertOnce(true)

@@ -96,7 +96,8 @@ class AdManager(val userManager: UserManager) {
             RewardedInterstitialAd.load(
                 AlriZa.applicationContext(),
                 "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                AdRequest.Builder().build(),
+                // The same request as the banner's, with the non-personalized flag when opted out.
+                buildBannerAd(),
                 object : RewardedInterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(p0: LoadAdError) {
                         super.onAdFailedToLoad(p0)

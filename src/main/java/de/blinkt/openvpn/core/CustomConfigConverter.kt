@@ -51,16 +51,17 @@ class CustomConfigConverter {
 
         if (possibleFile != null) {
             var data: ByteArray
+            var fis: FileInputStream? = null
 
             try {
-                val fis = FileInputStream(possibleFile)
+                fis = FileInputStream(possibleFile)
                 val fileSize = possibleFile.length()
 
                 // Refuse files larger than 2 MB to not clog the memory
                 val maxfilesize: Int = 1024 * 1024 * 2
 
-                // 1024 * 1024 * 2 = 2,097,152 bytes. Larger files throw, and the catch returns
-                // null.
+                // 1024 * 1024 * 2 = 2,097,152 bytes. Larger files throw, and the catch keeps the
+                // name as written.
                 if (fileSize <= maxfilesize) {
                     val buf = ByteArray(fileSize.toInt())
                     var offset = 0
@@ -75,11 +76,11 @@ class CustomConfigConverter {
                 } else {
                     throw IOException("File size of file to import too large.")
                 }
-                fis.close()
             } catch (e: IOException) {
-                // Any read failure returns null, and embedFiles stores that null into the profile
-                // field.
-                return null
+                // Any read failure keeps the name as written, as for a file not found.
+                return filename
+            } finally {
+                fis?.close()
             }
 
             val converted: String =
@@ -126,8 +127,13 @@ class CustomConfigConverter {
         // CRL file, resolved to its path only
         mResult!!.mCrlFilename = embedFile(mResult!!.mCrlFilename, FileType.CRL_FILE, true)
 
-        // Import user name/password
-        embedFile(cp.auth_user_pass_file, FileType.USERPW_FILE, false)
+        // Import user name/password: the file's first line is the user name, the second the password
+        val userPw = embedFile(cp.auth_user_pass_file, FileType.USERPW_FILE, false)
+        if (userPw != null && userPw.contains(VpnProfile.INLINE_TAG)) {
+            val lines = userPw.substringAfter(VpnProfile.INLINE_TAG).lines()
+            mResult!!.mUsername = lines[0]
+            if (lines.size > 1) mResult!!.mPassword = lines[1]
+        }
     }
 
     fun findFileRaw(filename: String?): File? {

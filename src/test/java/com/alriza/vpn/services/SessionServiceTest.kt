@@ -52,7 +52,7 @@ class SessionServiceTest {
             }
         }
         owner.lifecycle.addObserver(AlriZa.instance)
-        (VpnStatus::class.java.getDeclaredField("stateListeners").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        listeners().clear()
         VpnStatus.updateStateString("NOPROCESS", "", R.string.i2vpn_not_connected, ConnectionStatus.LEVEL_NOTCONNECTED)
         VpnStatus.addStateListener(AlriZa.instance)
         AlriZa.isAppInBackground = true
@@ -77,6 +77,22 @@ class SessionServiceTest {
 
         assertEquals(app.getString(R.string.i2vpn_not_connected), connect.binding.statusTextView.text.toString())
         assertTrue(text(lastNotification()).startsWith(app.getString(R.string.reached_limit)))
+    }
+
+    @Test
+    fun destroyedServiceNeitherEndsTheSessionNorListens() {
+        System.setProperty("backend.sessionTimeout", "0") // one minute of countdown
+        val main = launch()
+        val connect = connect(main.get())
+        background(main)
+        val service = listeners().filterIsInstance<DisconnectNotificationService>().single()
+
+        service.onDestroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+
+        assertFalse(service in listeners())
+        assertEquals(app.getString(R.string.i2vpn_connected), connect.binding.statusTextView.text.toString())
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }
 
     @Test
@@ -141,6 +157,9 @@ class SessionServiceTest {
         }) { "not connected" }
         return fragment
     }
+
+    private fun listeners() =
+        VpnStatus::class.java.getDeclaredField("stateListeners").apply { isAccessible = true }.get(null) as MutableList<*>
 
     private fun background(main: ActivityController<MainActivity>) {
         main.pause().stop()
