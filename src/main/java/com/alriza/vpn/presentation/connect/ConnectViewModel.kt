@@ -130,7 +130,7 @@ class ConnectViewModel(
                 buildProfile(serversList, "udp")?.let { udpProfileList.put(cntry.id, it) }
                 buildProfile(serversList, "tcp")?.let { tcpProfileList.put(cntry.id, it) }
             }
-            // Fires once, after every country has both profiles.
+            // Fires once, after every country's profiles are built.
             action.value = Event(ConnectActions.SAVE_VPN_PROFILE)
         }
     }
