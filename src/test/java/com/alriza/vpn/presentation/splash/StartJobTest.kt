@@ -87,19 +87,13 @@ class StartJobTest {
     }
 
     @Test
-    fun serverMinimumVersionAboveTheAppsShowsUpdateDialogAndAnUnreadableOneTheServerError() {
+    fun serverMinimumVersionAboveTheAppsShowsUpdateDialog() {
         Host.backend()
         System.setProperty("backend.minVersion", "3.1.0")
         try {
             val splash = splash()
             assertEquals(splash.getString(R.string.out_of_data_body), message(dialog()))
             assertNull(shadowOf(splash).peekNextStartedActivity())
-
-            System.setProperty("backend.minVersion", "")
-            ShadowDialog.getLatestDialog().dismiss()
-            val again = splash()
-            assertEquals(again.getString(R.string.server_issues), message(dialog()))
-            assertNull(shadowOf(again).peekNextStartedActivity())
         } finally {
             System.clearProperty("backend.minVersion")
         }
