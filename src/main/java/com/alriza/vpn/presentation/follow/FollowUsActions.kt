@@ -6,7 +6,7 @@ import android.net.Uri
 /**
  * Opens the Facebook page in the app, or on the web when the app is absent.
  */
-fun followUsOnCreateView1Action(fragment: FollowUsFragment): () -> Unit = {
+fun followUsFacebookAction(fragment: FollowUsFragment): () -> Unit = {
     try {
         fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/sampleaccount")))
     } catch (e: Exception) {
@@ -17,7 +17,7 @@ fun followUsOnCreateView1Action(fragment: FollowUsFragment): () -> Unit = {
 /**
  * Opens the YouTube channel in the app, or on the web when the app is absent.
  */
-fun followUsOnCreateView3Action(fragment: FollowUsFragment): () -> Unit = {
+fun followUsYoutubeAction(fragment: FollowUsFragment): () -> Unit = {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/sampleaccount"))
     intent.setPackage("com.google.android.youtube")
     try {

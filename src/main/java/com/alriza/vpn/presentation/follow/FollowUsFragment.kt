@@ -15,9 +15,9 @@ class FollowUsFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_follow_us, container, false)
-        binding.facebookImage.setOnClickListener(FollowUsSafeClickListener1(this))
+        binding.facebookImage.setOnClickListener(FollowUsFacebookClickListener(this))
         binding.twitterImage.setOnClickListener(FollowUsTwitterClickListener(this))
-        binding.youtubeImage.setOnClickListener(FollowUsSafeClickListener3(this))
+        binding.youtubeImage.setOnClickListener(FollowUsYoutubeClickListener(this))
         binding.instaImage.setOnClickListener(FollowUsInstagramClickListener(this))
         return binding.root
     }

@@ -2,13 +2,13 @@ package com.alriza.vpn.presentation.follow
 
 import android.view.View
 
-class FollowUsSafeClickListener1(private val fragment: FollowUsFragment) : View.OnClickListener {
+class FollowUsFacebookClickListener(private val fragment: FollowUsFragment) : View.OnClickListener {
 
     /**
      * A new action is built on every click and passed through safeCallMethod.
      */
     override fun onClick(view: View?) {
-        fragment.safeCallMethod(followUsOnCreateView1Action(fragment))
+        fragment.safeCallMethod(followUsFacebookAction(fragment))
     }
 
 }

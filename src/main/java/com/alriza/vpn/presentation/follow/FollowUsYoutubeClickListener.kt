@@ -2,14 +2,14 @@ package com.alriza.vpn.presentation.follow
 
 import android.view.View
 
-class FollowUsSafeClickListener3(private val fragment: FollowUsFragment) :
+class FollowUsYoutubeClickListener(private val fragment: FollowUsFragment) :
     View.OnClickListener {
 
     /**
      * A new action is built on every click and passed through safeCallMethod.
      */
     override fun onClick(view: View?) {
-        fragment.safeCallMethod(followUsOnCreateView3Action(fragment))
+        fragment.safeCallMethod(followUsYoutubeAction(fragment))
     }
 
 }
