@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.alriza.vpn.BR;
 import com.alriza.vpn.R;
 import com.alriza.vpn.model.Country;
 
@@ -46,9 +47,9 @@ public class CountriesListItemBindingImpl extends CountriesListItemBinding {
         // countryName 1, signal icon 3, coming-soon text 4.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[1], (ImageView) bindings[3], (TextView) bindings[4]);
         this.mDirtyFlags = -1;
-        this.countryName.setTag((Object) null);
+        this.countryName.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +74,7 @@ public class CountriesListItemBindingImpl extends CountriesListItemBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 1 (item) is handled; any other id returns false.
-        if (1 != variableId) {
+        if (BR.item != variableId) {
             return false;
         }
         setItem((Country) variable);
@@ -87,7 +88,7 @@ public class CountriesListItemBindingImpl extends CountriesListItemBinding {
             // Bit value 1 records that the item changed.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -96,21 +97,21 @@ public class CountriesListItemBindingImpl extends CountriesListItemBinding {
     }
 
     public void executeBindings() {
-        String mItemName;
+        String itemName;
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Country Item = this.mItem;
+        Country item = this.mItem;
         // A null item still writes null to countryName, which clears any previous name.
-        if ((dirtyFlags & 3) == 0 || Item == null) {
-            mItemName = null;
+        if ((dirtyFlags & 3) == 0 || item == null) {
+            itemName = null;
         } else {
-            mItemName = Item.getName();
+            itemName = item.getName();
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.countryName, mItemName);
+            TextViewBindingAdapter.setText(this.countryName, itemName);
         }
     }
 }

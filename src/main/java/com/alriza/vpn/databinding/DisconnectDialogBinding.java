@@ -41,16 +41,16 @@ public abstract class DisconnectDialogBinding extends ViewDataBinding {
      * Parameter order is fixed; DisconnectDialogBindingImpl passes views by position in exactly
      * this order.
      */
-    public DisconnectDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView adBody2, Button adButton2, FrameLayout adFrame2, ImageView adImage2, ConstraintLayout adLayout2, TextView adTitle2, Button disDialogNoBtn2, Button disDialogYesBtn2) {
+    public DisconnectDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView adBody, Button adButton, FrameLayout adFrame, ImageView adImage, ConstraintLayout adLayout, TextView adTitle, Button disDialogNoBtn, Button disDialogYesBtn) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.adBody = adBody2;
-        this.adButton = adButton2;
-        this.adFrame = adFrame2;
-        this.adImage = adImage2;
-        this.adLayout = adLayout2;
-        this.adTitle = adTitle2;
-        this.disDialogNoBtn = disDialogNoBtn2;
-        this.disDialogYesBtn = disDialogYesBtn2;
+        this.adBody = adBody;
+        this.adButton = adButton;
+        this.adFrame = adFrame;
+        this.adImage = adImage;
+        this.adLayout = adLayout;
+        this.adTitle = adTitle;
+        this.disDialogNoBtn = disDialogNoBtn;
+        this.disDialogYesBtn = disDialogYesBtn;
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class DisconnectDialogBinding extends ViewDataBinding {
     @Deprecated
     public static DisconnectDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only because the layout id is disconnect_dialog.
-        return (DisconnectDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.disconnect_dialog, root, attachToRoot, component);
+        return ViewDataBinding.<DisconnectDialogBinding>inflateInternal(inflater, R.layout.disconnect_dialog, root, attachToRoot, component);
     }
 
     @NonNull
@@ -77,7 +77,7 @@ public abstract class DisconnectDialogBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static DisconnectDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (DisconnectDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.disconnect_dialog, null, false, component);
+        return ViewDataBinding.<DisconnectDialogBinding>inflateInternal(inflater, R.layout.disconnect_dialog, null, false, component);
     }
 
     /**

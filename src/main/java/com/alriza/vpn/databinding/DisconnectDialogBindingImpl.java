@@ -50,7 +50,7 @@ public class DisconnectDialogBindingImpl extends DisconnectDialogBinding {
         super(bindingComponent, root, 0, (TextView) bindings[5], (Button) bindings[6], (FrameLayout) bindings[1], (ImageView) bindings[3], (ConstraintLayout) bindings[2], (TextView) bindings[4], (Button) bindings[8], (Button) bindings[7]);
         this.mDirtyFlags = -1;
         this.mboundView0 = (FrameLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -91,31 +91,31 @@ public abstract class FragmentConnectBinding extends ViewDataBinding {
     /**
      * Parameter order is fixed; both subclasses pass views by position in this order.
      */
-    public FragmentConnectBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView adBody2, Button adButton2, FrameLayout adFrame2, ImageView adImage2, ConstraintLayout adLayout2, TextView adTitle2, ConstraintLayout clMain2, Button connectIcon2, AVLoadingIndicatorView connectingLoadingPrgbar2, ConstraintLayout countryContainer2, ImageView countryIcon2, TextView countryName2, ImageView drop2, TextView ipLabel2, TextView ipValueTv2, ImageView locationFlag2, TextView locationLabel2, LinearLayoutCompat locationLayout2, TextView locationName2, TextView pleaseTapText2, LinearLayoutCompat statusLabelTextView2, TextView statusTextView2, TextView tvPressToConnect2) {
+    public FragmentConnectBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView adBody, Button adButton, FrameLayout adFrame, ImageView adImage, ConstraintLayout adLayout, TextView adTitle, ConstraintLayout clMain, Button connectIcon, AVLoadingIndicatorView connectingLoadingPrgbar, ConstraintLayout countryContainer, ImageView countryIcon, TextView countryName, ImageView drop, TextView ipLabel, TextView ipValueTv, ImageView locationFlag, TextView locationLabel, LinearLayoutCompat locationLayout, TextView locationName, TextView pleaseTapText, LinearLayoutCompat statusLabelTextView, TextView statusTextView, TextView tvPressToConnect) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.adBody = adBody2;
-        this.adButton = adButton2;
-        this.adFrame = adFrame2;
-        this.adImage = adImage2;
-        this.adLayout = adLayout2;
-        this.adTitle = adTitle2;
-        this.clMain = clMain2;
-        this.connectIcon = connectIcon2;
-        this.connectingLoadingPrgbar = connectingLoadingPrgbar2;
-        this.countryContainer = countryContainer2;
-        this.countryIcon = countryIcon2;
-        this.countryName = countryName2;
-        this.drop = drop2;
-        this.ipLabel = ipLabel2;
-        this.ipValueTv = ipValueTv2;
-        this.locationFlag = locationFlag2;
-        this.locationLabel = locationLabel2;
-        this.locationLayout = locationLayout2;
-        this.locationName = locationName2;
-        this.pleaseTapText = pleaseTapText2;
-        this.statusLabelTextView = statusLabelTextView2;
-        this.statusTextView = statusTextView2;
-        this.tvPressToConnect = tvPressToConnect2;
+        this.adBody = adBody;
+        this.adButton = adButton;
+        this.adFrame = adFrame;
+        this.adImage = adImage;
+        this.adLayout = adLayout;
+        this.adTitle = adTitle;
+        this.clMain = clMain;
+        this.connectIcon = connectIcon;
+        this.connectingLoadingPrgbar = connectingLoadingPrgbar;
+        this.countryContainer = countryContainer;
+        this.countryIcon = countryIcon;
+        this.countryName = countryName;
+        this.drop = drop;
+        this.ipLabel = ipLabel;
+        this.ipValueTv = ipValueTv;
+        this.locationFlag = locationFlag;
+        this.locationLabel = locationLabel;
+        this.locationLayout = locationLayout;
+        this.locationName = locationName;
+        this.pleaseTapText = pleaseTapText;
+        this.statusLabelTextView = statusLabelTextView;
+        this.statusTextView = statusTextView;
+        this.tvPressToConnect = tvPressToConnect;
     }
 
     /**
@@ -146,7 +146,7 @@ public abstract class FragmentConnectBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentConnectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentConnectBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_connect, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentConnectBinding>inflateInternal(inflater, R.layout.fragment_connect, root, attachToRoot, component);
     }
 
     @NonNull
@@ -157,7 +157,7 @@ public abstract class FragmentConnectBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentConnectBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentConnectBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_connect, null, false, component);
+        return ViewDataBinding.<FragmentConnectBinding>inflateInternal(inflater, R.layout.fragment_connect, null, false, component);
     }
 
     /**

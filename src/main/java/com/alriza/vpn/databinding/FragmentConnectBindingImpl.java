@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.alriza.vpn.BR;
 import com.alriza.vpn.R;
 import com.alriza.vpn.model.ConnectModel;
 import com.alriza.vpn.presentation.connect.ConnectViewModel;
@@ -63,7 +64,7 @@ public class FragmentConnectBindingImpl extends FragmentConnectBinding {
         super(bindingComponent, root, 1, null, null, null, null, null, null, (ConstraintLayout) bindings[1], (Button) bindings[8], (AVLoadingIndicatorView) bindings[17], (ConstraintLayout) bindings[3], (ImageView) bindings[4], (TextView) bindings[5], (ImageView) bindings[6], (TextView) bindings[15], (TextView) bindings[16], (ImageView) bindings[13], (TextView) bindings[12], (LinearLayoutCompat) bindings[11], (TextView) bindings[14], (TextView) bindings[2], (LinearLayoutCompat) bindings[9], (TextView) bindings[10], (TextView) bindings[7]);
         this.mDirtyFlags = -1;
         this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,9 +89,9 @@ public class FragmentConnectBindingImpl extends FragmentConnectBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Variable id 2 is model and 3 is viewModel. Other ids return false.
-        if (2 == variableId) {
+        if (BR.model == variableId) {
             setModel((ConnectModel) variable);
-        } else if (3 != variableId) {
+        } else if (BR.viewModel != variableId) {
             return false;
         } else {
             setViewModel((ConnectViewModel) variable);
@@ -118,7 +119,7 @@ public class FragmentConnectBindingImpl extends FragmentConnectBinding {
     private boolean onChangeModel(ConnectModel Model, int fieldId) {
         // Only field id 0, meaning the whole object changed, marks the binding dirty. Other
         // property ids return false.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.alriza.vpn.BR;
 import com.alriza.vpn.R;
 
 public class FragmentCountriesBindingImpl extends FragmentCountriesBinding  {
@@ -71,7 +72,7 @@ public class FragmentCountriesBindingImpl extends FragmentCountriesBinding  {
         boolean variableSet = true;
         // Variable id 3 is the only id accepted. Any other id leaves state untouched and returns
         // false.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.alriza.vpn.presentation.countries.CountriesViewModel) variable);
         }
         else {

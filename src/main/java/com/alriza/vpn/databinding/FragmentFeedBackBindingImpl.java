@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.alriza.vpn.BR;
 import com.alriza.vpn.R;
 import com.alriza.vpn.data.remote.requests.FeedBackRequest;
 import com.alriza.vpn.presentation.feedback.FeedBackViewModel;
@@ -135,10 +136,10 @@ public class FragmentFeedBackBindingImpl extends FragmentFeedBackBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.alriza.vpn.data.remote.requests.FeedBackRequest) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.alriza.vpn.presentation.feedback.FeedBackViewModel) variable);
         }
         else {
@@ -153,7 +154,7 @@ public class FragmentFeedBackBindingImpl extends FragmentFeedBackBinding impleme
             // 0x1 is the item bit. executeBindings tests it through 0x5 to refresh both fields.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.alriza.vpn.presentation.feedback.FeedBackViewModel ViewModel) {
@@ -163,7 +164,7 @@ public class FragmentFeedBackBindingImpl extends FragmentFeedBackBinding impleme
             // button is clicked.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.alriza.vpn.BR;
 import com.alriza.vpn.R;
 
 public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
@@ -74,7 +75,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
     boolean variableSet = true;
     // Variable id 3 is the only id accepted. Any other id leaves state untouched and returns
     // false.
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.alriza.vpn.presentation.settings.SettingsViewModel) variable);
     }
     else {
