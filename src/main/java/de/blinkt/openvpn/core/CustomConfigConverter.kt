@@ -92,9 +92,7 @@ class CustomConfigConverter {
                     String(data, charset)
                 }
 
-            val inlineTag = "[[INLINE]]"
-            val newFilename = "[[NAME]]" + possibleFile.name + inlineTag + converted
-            return newFilename
+            return VpnProfile.NAME_TAG + possibleFile.name + VpnProfile.INLINE_TAG + converted
         }
         return null
     }
@@ -105,14 +103,14 @@ class CustomConfigConverter {
      */
     internal fun embedFiles(cp: ConfigParser) {
         // Embed files on the disk into the config
-        var pcks12Filename: String? = null
+        var pkcs12Filename: String? = null
 
         if (mResult!!.mPKCS12Filename != null) {
-            var pcks12 : File? = findFileRaw(mResult!!.mPKCS12Filename)
+            var pkcs12 : File? = findFileRaw(mResult!!.mPKCS12Filename)
 
-            if (pcks12 != null) {
-                pcks12Filename = pcks12.name
-                pcks12Filename = pcks12Filename.replace(".p12", "")
+            if (pkcs12 != null) {
+                pkcs12Filename = pkcs12.name
+                pkcs12Filename = pkcs12Filename.replace(".p12", "")
             }
         }
 

@@ -318,7 +318,7 @@ public final class DaggerAppComponent {
         this.viewModelFactoryProvider =
                 DoubleCheck.provider(
                         new ViewModelFactory_Factory(
-                                (Provider) mapOfClassOfAndProviderOfViewModelProvider));
+                                mapOfClassOfAndProviderOfViewModelProvider));
     }
 
     public static Builder builder() {

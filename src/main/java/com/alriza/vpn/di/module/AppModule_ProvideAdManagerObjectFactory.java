@@ -19,7 +19,6 @@ public final class AppModule_ProvideAdManagerObjectFactory implements Provider {
     Objects.requireNonNull(module);
     // Each call makes a separate UserManager for this AdManager; it is not shared with any other
     // provider.
-    UserManager uManager = new UserManager();
-    return new AdManager(uManager);
+    return new AdManager(new UserManager());
   }
 }

@@ -4,7 +4,6 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
@@ -19,7 +18,6 @@ public final class AppModule_ProvideCoroutineContextFactory implements Provider 
   public Object get() {
     // Throws NullPointerException if the module is null; nothing else here uses the module.
     Objects.requireNonNull(module);
-    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
     MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
     // The main dispatcher is what gets returned. A null from the loader fails here with this
     // message.

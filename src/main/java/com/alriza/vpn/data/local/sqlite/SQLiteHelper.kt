@@ -38,7 +38,7 @@ class SQLiteHelper(context: Context?) : SQLiteOpenHelper(context, DATABASE_NAME,
         val db = this.readableDatabase
         var data: String? = null
         val query: String =
-            "SELECT * FROM " + LOCAL_SETTINGS_TABLE_NAME + " WHERE _KEY LIKE ?"
+            "SELECT * FROM " + LOCAL_SETTINGS_TABLE_NAME + " WHERE " + KEY + " LIKE ?"
         val args = arrayOf(key.toString())
         val cursor: Cursor = if (db !is SQLiteDatabase) {
             db.rawQuery(query, args)

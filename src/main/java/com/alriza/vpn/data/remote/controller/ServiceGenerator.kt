@@ -24,8 +24,8 @@ class ServiceGenerator {
     private val okHttpBuilder = OkHttpClient.Builder()
     private var headerInterceptor: Interceptor
 
-    private val retrofit1: Retrofit
-    private val retrofit2: Retrofit
+    private val firstRetrofit: Retrofit
+    private val secondRetrofit: Retrofit
 
     init {
         headerInterceptor = Interceptor { chain ->
@@ -47,15 +47,15 @@ class ServiceGenerator {
         // Both Retrofit instances share this client, so headers and the 60-second timeouts apply
         // to both base URLs.
         val httpClient = okHttpBuilder.build()
-        // URL_ARRAY needs at least two entries, because retrofit2 reads index 1.
-        retrofit1 = Retrofit.Builder()
+        // URL_ARRAY needs at least two entries, because secondRetrofit reads index 1.
+        firstRetrofit = Retrofit.Builder()
             .baseUrl(BuildConfig.URL_ARRAY[0])
             .client(httpClient)
             .addConverterFactory(
                 GsonConverterFactory.create()
             )
             .build()
-        retrofit2 = Retrofit.Builder()
+        secondRetrofit = Retrofit.Builder()
             .baseUrl(BuildConfig.URL_ARRAY[1])
             .client(httpClient)
             .addConverterFactory(
@@ -75,10 +75,10 @@ class ServiceGenerator {
         }
 
     fun <S> createFirstService(serviceClass: Class<S>): S {
-        return retrofit1.create(serviceClass)
+        return firstRetrofit.create(serviceClass)
     }
 
     fun <S> createSecondService(serviceClass: Class<S>): S {
-        return retrofit2.create(serviceClass)
+        return secondRetrofit.create(serviceClass)
     }
 }

@@ -26,7 +26,7 @@ import retrofit2.http.Query
 interface I2vpnServices {
 
     @POST("api/client/application-data")
-    suspend fun getAppData(@Body type: AppDataRequest): Response<ApplicationDataResponse>
+    suspend fun getAppData(@Body body: AppDataRequest): Response<ApplicationDataResponse>
 
     @POST("api/auth/generate-guest-user")
     suspend fun getGuestUser(@Body body: GuestUserRequest): Response<GuestUserResponse>
