@@ -16,10 +16,10 @@ class UserManager {
         if (!user.id.isEmpty()) {
             return user
         }
-        val jsonGetData = sqLiteHelper.getData("USER")
+        val userJson = sqLiteHelper.getData("USER")
         // Gson yields null when there is no stored JSON. The line below then substitutes a blank
         // User.
-        var user: User? = gson.fromJson(jsonGetData, User::class.java)
+        var user: User? = gson.fromJson(userJson, User::class.java)
         if (user == null) user = User()
         user.toString()
         return user

@@ -136,7 +136,7 @@ class DisconnectNotificationService : Service(), StateListener {
                 mService = IOpenVPNServiceInternal.Stub.asInterface(service)
             }
 
-            override fun onServiceDisconnected(arg0: ComponentName) {
+            override fun onServiceDisconnected(name: ComponentName) {
                 mService = null
             }
         }

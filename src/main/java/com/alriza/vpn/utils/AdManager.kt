@@ -99,18 +99,18 @@ class AdManager(val userManager: UserManager) {
                 // The same request as the banner's, with the non-personalized flag when opted out.
                 buildBannerAd(),
                 object : RewardedInterstitialAdLoadCallback() {
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
-                        super.onAdFailedToLoad(p0)
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                        super.onAdFailedToLoad(loadAdError)
                         // isRewardAdLoaded is the readiness flag. A failed load sets it false but
                         // does not clear rewardedInterstitialAd.
                         isRewardAdLoaded = false
-                        "on ad failed error message= " + p0.message
+                        "on ad failed error message= " + loadAdError.message
                     }
 
-                    override fun onAdLoaded(p0: RewardedInterstitialAd) {
-                        super.onAdLoaded(p0)
+                    override fun onAdLoaded(ad: RewardedInterstitialAd) {
+                        super.onAdLoaded(ad)
                         isRewardAdLoaded = true
-                        rewardedInterstitialAd = p0
+                        rewardedInterstitialAd = ad
                     }
                 })
         }

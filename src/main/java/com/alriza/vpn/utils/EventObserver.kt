@@ -13,7 +13,7 @@ class EventObserver<T>(var content: EventUnhandledContent<T>?) : Observer<Event<
      * another observer, gets nothing. A null Event or null content is skipped.
      */
     override fun onChanged(t: Event<T>?) {
-        val event: T? = t?.let {
+        val unhandledContent: T? = t?.let {
             if (t.hasBeenHandled) {
                 null
             } else {
@@ -21,8 +21,8 @@ class EventObserver<T>(var content: EventUnhandledContent<T>?) : Observer<Event<
                 t.content
             }
         }
-        if (event != null) {
-            content?.onEventUnhandledContent(event)
+        if (unhandledContent != null) {
+            content?.onEventUnhandledContent(unhandledContent)
         }
     }
 }

@@ -11,8 +11,7 @@ class ViewModelFactory @Inject constructor(val creators: MutableMap<Class<out Vi
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Tries the exact class first, then the first entry whose key is a subclass of modelClass.
         // Map iteration order decides between several matches.
-        val vm = creators[modelClass]
-        val finalVm = vm ?: creators.entries.firstOrNull {
+        val creator = creators[modelClass] ?: creators.entries.firstOrNull {
             modelClass.isAssignableFrom(it.key)
         }?.value
         ?: throw IllegalArgumentException("unknown model class $modelClass")
@@ -20,7 +19,7 @@ class ViewModelFactory @Inject constructor(val creators: MutableMap<Class<out Vi
         // Provider failures are wrapped in RuntimeException. The unknown-class
         // IllegalArgumentException is thrown before this and is not wrapped.
         try {
-            return finalVm.get() as T
+            return creator.get() as T
         } catch (e: Exception) {
             throw RuntimeException(e)
         }

@@ -608,8 +608,8 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
         }
     }
 
-    override fun onAttach(activity: Context) {
-        super.onAttach(activity)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         AndroidSupportInjection.inject(this)
     }
 
@@ -736,10 +736,8 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
         val drawable = ContextCompat.getDrawable(requireActivity(), R.drawable.bg)
         (requireActivity() as MainActivity).binding.mainContainer.background = drawable
         registerEventBus()
-        val string: String = resources.getString(R.string.i2vpn_not_connected)
-        AlriZa.DISCONNECTED_STATE = string
-        val string2: String = resources.getString(R.string.i2vpn_connected)
-        AlriZa.CONNECTED_STATE = string2
+        AlriZa.DISCONNECTED_STATE = resources.getString(R.string.i2vpn_not_connected)
+        AlriZa.CONNECTED_STATE = resources.getString(R.string.i2vpn_connected)
         return binding.root
     }
 
@@ -842,8 +840,7 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
                 Intent(requireContext(), MainActivity::class.java),
                 PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
-            val res = contentIntent
-            mBuilder.setContentIntent(res)
+            mBuilder.setContentIntent(contentIntent)
             mBuilder.setContentTitle(getString(R.string.app_name))
             mBuilder.setContentText(msg)
             mBuilder.setSound(defaultSound, AudioManager.STREAM_ALARM)
@@ -857,8 +854,7 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
             mBuilder.setVibrate(vibrate)
             mBuilder.setOnlyAlertOnce(true)
             mBuilder.setAutoCancel(true)
-            val `when` = System.currentTimeMillis()
-            mBuilder.setWhen(`when`)
+            mBuilder.setWhen(System.currentTimeMillis())
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mBuilder.setChannelId("com.i2vpn.i2vpn")
             }
@@ -880,19 +876,18 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
     }
 
     /**
-     * When imageName has no drawable, id1 is 0. A null country sends the user back to
+     * When imageName has no drawable, flagId is 0. A null country sends the user back to
      * SplashActivity.
      */
     fun updateCountryUi() {
         if (currentCountry != null) {
-            val resources = resources
-            val id1 = resources.getIdentifier(
+            val flagId = resources.getIdentifier(
                 currentCountry?.imageName,
                 "drawable",
                 AlriZa.instance.packageName
             )
 
-            binding.countryIcon.setImageResource(id1)
+            binding.countryIcon.setImageResource(flagId)
 
             binding.countryName.text = currentCountry?.name
 

@@ -25,16 +25,16 @@ class CountriesAdapter(val userManager: UserManager) :
     lateinit var listener: RecyclerItemListener<Country>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val from = LayoutInflater.from(parent.context)
+        val inflater = LayoutInflater.from(parent.context)
         // Captured on each holder creation. onBindViewHolder relies on it, and it is always set
         // first because a holder is created before it is bound.
         context = parent.context
-        val binding: CountriesListItemBinding = CountriesListItemBinding.inflate(from, parent, false)
+        val binding: CountriesListItemBinding = CountriesListItemBinding.inflate(inflater, parent, false)
         return MyViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder1: MyViewHolder = holder as MyViewHolder
+        val viewHolder: MyViewHolder = holder as MyViewHolder
         val country: Country = getItem(position)
         // getIdentifier returns 0 when no drawable with this name exists in the package.
         val identifier =
@@ -57,20 +57,20 @@ class CountriesAdapter(val userManager: UserManager) :
 
         // The "Best Servers" row never shows a signal icon.
         if (getItem(position).name == "Best Servers")
-            holder1.binding.signalIcon.visibility = View.GONE
+            viewHolder.binding.signalIcon.visibility = View.GONE
         else
-            holder1.binding.signalIcon.visibility = View.VISIBLE
+            viewHolder.binding.signalIcon.visibility = View.VISIBLE
 
-        holder1.binding.countryFlag.setImageResource(imageToUse)
+        viewHolder.binding.countryFlag.setImageResource(imageToUse)
         // Bands: 76..100 gives ic_signal_week, 51..75 gives ic_signal_accepted, and 0..50 gives
         // ic_signal_strong. A value outside 0..100 sets no icon, so a recycled holder keeps its
         // previous one.
         if (getItem(position).signalStrength in 76..100) {
-            holder1.binding.signalIcon.setImageResource(R.drawable.ic_signal_week)
+            viewHolder.binding.signalIcon.setImageResource(R.drawable.ic_signal_week)
         } else if (getItem(position).signalStrength in 51..75) {
-            holder1.binding.signalIcon.setImageResource(R.drawable.ic_signal_accepted)
+            viewHolder.binding.signalIcon.setImageResource(R.drawable.ic_signal_accepted)
         } else if (getItem(position).signalStrength in 0..50) {
-            holder1.binding.signalIcon.setImageResource(R.drawable.ic_signal_strong)
+            viewHolder.binding.signalIcon.setImageResource(R.drawable.ic_signal_strong)
         }
 
         // Only non-premium users get this styling. For premium users, tvComingSoon and the text
@@ -78,9 +78,9 @@ class CountriesAdapter(val userManager: UserManager) :
         if (!userManager.currentUser.isPremium) {
 
             if (getItem(position).isPremium) {
-                holder1.binding.signalIcon.visibility = View.GONE
-                holder1.binding.tvComingSoon.visibility = View.VISIBLE
-                holder1.binding.countryName.setTextColor(
+                viewHolder.binding.signalIcon.visibility = View.GONE
+                viewHolder.binding.tvComingSoon.visibility = View.VISIBLE
+                viewHolder.binding.countryName.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.grey_500
@@ -88,13 +88,13 @@ class CountriesAdapter(val userManager: UserManager) :
                 )
             } else {
                 if (getItem(position).name != "Best Servers") {
-                    holder1.binding.signalIcon.visibility = View.VISIBLE
-                    holder1.binding.tvComingSoon.visibility = View.GONE
+                    viewHolder.binding.signalIcon.visibility = View.VISIBLE
+                    viewHolder.binding.tvComingSoon.visibility = View.GONE
                 } else {
-                    holder1.binding.signalIcon.visibility = View.GONE
-                    holder1.binding.tvComingSoon.visibility = View.GONE
+                    viewHolder.binding.signalIcon.visibility = View.GONE
+                    viewHolder.binding.tvComingSoon.visibility = View.GONE
                 }
-                holder1.binding.countryName.setTextColor(
+                viewHolder.binding.countryName.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.dialog_text
@@ -105,8 +105,8 @@ class CountriesAdapter(val userManager: UserManager) :
 
         // Applies the item now, so the row shows its data in this frame rather than after the next
         // binding pass.
-        holder1.binding.item = country
-        holder1.binding.executePendingBindings()
+        viewHolder.binding.item = country
+        viewHolder.binding.executePendingBindings()
     }
 
     inner class MyViewHolder(val binding: CountriesListItemBinding) :
@@ -116,7 +116,7 @@ class CountriesAdapter(val userManager: UserManager) :
             binding.root.setOnClickListener(this)
         }
 
-        override fun onClick(p: View?) {
+        override fun onClick(view: View?) {
             // The listener must be assigned before the first click because it is lateinit.
             listener.onItemClicked(getItem(absoluteAdapterPosition))
         }

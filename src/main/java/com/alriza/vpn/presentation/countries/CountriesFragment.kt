@@ -36,8 +36,8 @@ class CountriesFragment : BaseFragment(), View.OnClickListener, RecyclerItemList
         AndroidSupportInjection.inject(this)
     }
 
-    override fun onClick(p0: View) {
-        when(p0) {
+    override fun onClick(view: View) {
+        when(view) {
             binding.transLayout -> {
                 requireActivity().onBackPressed()
             }
@@ -65,11 +65,11 @@ class CountriesFragment : BaseFragment(), View.OnClickListener, RecyclerItemList
         // thread until the repository answers.
         var cn: Country = viewModel.loadCountries()[0]
         val countries = ArrayList<Country>()
-        val conn: List<Country> = viewModel.loadCountries()
-       var atomicBoolean = false
+        val allCountries: List<Country> = viewModel.loadCountries()
+        var hasFreeServers = false
         // "Best Servers" is never added. Since the else branch only runs for "Free Servers" or
         // "Best Servers", cn can only become "Free Servers".
-        for (country in conn) {
+        for (country in allCountries) {
             if (country.name.lowercase() != "Free Servers".lowercase() && !country.name.lowercase()
                     .equals("Best Servers".lowercase())
             ) {
@@ -77,7 +77,7 @@ class CountriesFragment : BaseFragment(), View.OnClickListener, RecyclerItemList
             } else if (country.name.lowercase() == "Free Servers".lowercase() || country.name.lowercase()
                     .contains("United States".lowercase())
             ) {
-                atomicBoolean = true
+                hasFreeServers = true
                 cn = country
             }
             // Each "United States" match moves to the front as it is met, so a later match ends up
@@ -92,7 +92,7 @@ class CountriesFragment : BaseFragment(), View.OnClickListener, RecyclerItemList
         // "Free Servers" goes in last at index 0, so it sits above the US rows. Example: [Best
         // Servers, Germany, United States, Free Servers] becomes [Free Servers, United States,
         // Germany].
-        if (atomicBoolean) {
+        if (hasFreeServers) {
             countries.add(0, cn)
         }
         countriesAdapter.submitList(countries)

@@ -59,23 +59,23 @@ class FeedBackFragment : BaseFragment() {
         // if the fragment itself lives on.
         viewModel.loading.observe(viewLifecycleOwner, EventObserver(object :
             EventObserver.EventUnhandledContent<Any?> {
-            override fun onEventUnhandledContent(o: Any?) {
+            override fun onEventUnhandledContent(isLoading: Any?) {
                 // The loading stream must carry a Boolean, or this cast throws.
-                showProgressBar(binding.feedProgressBar, o as Boolean)
+                showProgressBar(binding.feedProgressBar, isLoading as Boolean)
             }
         }))
 
         viewModel.feedbackValidation.observe(viewLifecycleOwner, EventObserver(object :
             EventObserver.EventUnhandledContent<Any?> {
-            override fun onEventUnhandledContent(o: Any?) {
-                (o as FeedbackValidation).let {
+            override fun onEventUnhandledContent(validation: Any?) {
+                (validation as FeedbackValidation).let {
                     // view is null before onCreateView returns, so the keyboard is only hidden
                     // once the view exists.
                     view?.hideKeyboard()
 
                     // Only the field named by the event gets an error. An error already set on the
                     // other field stays.
-                    when (o) {
+                    when (validation) {
                         FeedbackValidation.EMAIL_REQUIRED -> binding.emailEditText.error =
                             resources.getString(
                                 R.string.this_field_is_required
@@ -95,12 +95,12 @@ class FeedBackFragment : BaseFragment() {
 
         viewModel.feedbackAction.observe(viewLifecycleOwner, EventObserver(object :
             EventObserver.EventUnhandledContent<Any?> {
-            override fun onEventUnhandledContent(o: Any?) {
-                (o as FeedBackAction).let {
+            override fun onEventUnhandledContent(action: Any?) {
+                (action as FeedBackAction).let {
                     view?.hideKeyboard()
                     // Every branch casts the host to MainActivity, so hosting this fragment in
                     // another activity throws ClassCastException.
-                    when (o) {
+                    when (action) {
                         // This dialog is identical to the internet-error one. Retry resends the
                         // same model instance bound to the form, with whatever the fields hold
                         // now.
@@ -180,15 +180,15 @@ class FeedBackFragment : BaseFragment() {
         }))
         viewModel.feedbackResponse.observe(viewLifecycleOwner, EventObserver(object :
             EventObserver.EventUnhandledContent<Any?> {
-            override fun onEventUnhandledContent(o: Any?) {
-                (o as Resource<*>).let {
+            override fun onEventUnhandledContent(response: Any?) {
+                (response as Resource<*>).let {
                     view?.hideKeyboard()
                     // Loading shows the progress bar and every other outcome hides it. Only
                     // Success also shows the thank-you dialog. DataError and Exception show
                     // nothing further here.
-                    if (o is Resource.Loading<*>) {
+                    if (response is Resource.Loading<*>) {
                         showProgressBar(binding.feedProgressBar, true)
-                    } else if (o is Resource.Success<*>) {
+                    } else if (response is Resource.Success<*>) {
                         showProgressBar(binding.feedProgressBar, false)
 
                         val thankFeedbackDialog =
@@ -197,9 +197,9 @@ class FeedBackFragment : BaseFragment() {
                         // The listener is attached after show(), so it is in place before any
                         // dismissal. It receives this fragment so it can act on it.
                         thankFeedbackDialog.setOnDismissListener(FeedBackDismissListener(this@FeedBackFragment))
-                    } else if (o is Resource.DataError<*>) {
+                    } else if (response is Resource.DataError<*>) {
                         showProgressBar(binding.feedProgressBar, false)
-                    } else if (o is Resource.Exception<*>) {
+                    } else if (response is Resource.Exception<*>) {
                         showProgressBar(binding.feedProgressBar, false)
                     }
                 }

@@ -194,7 +194,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
 
             }
 
-            override fun onNothingSelected(arg0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
         binding.languagueSpinner.onItemSelectedListener = object :
@@ -265,7 +265,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            override fun onNothingSelected(arg0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
 

@@ -172,7 +172,7 @@ class SplashActivity : BaseActivity() {
         val res: Resources = this.resources
         val dm: DisplayMetrics = res.getDisplayMetrics()
         val conf: Configuration = res.getConfiguration()
-        if (lang!!.lowercase(Locale.ROOT) != "auto")
+        if (lang.lowercase(Locale.ROOT) != "auto")
             conf.setLocale(Locale(lang))
         else {
             // Device language only, lowercased: a device set to en_US yields "en", dropping the

@@ -63,7 +63,7 @@ class SplashViewModel constructor(
             // The saved user is JSON under "USER". An empty value means no account yet, so a blank
             // User is installed and startAppFlow then takes the guest path.
             val userString = getStringLocalSetting("USER", "")
-            if (userString!!.isNotEmpty()) {
+            if (userString.isNotEmpty()) {
                 setUser(gson.fromJson(userString, User::class.java))
             } else {
                 setUser(User())

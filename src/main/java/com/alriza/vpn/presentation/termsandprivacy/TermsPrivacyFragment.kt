@@ -43,7 +43,7 @@ class TermsPrivacyFragment : Fragment(), TraceFieldInterface {
         // swallowed and the view is still built. exitMethod below pairs with this call.
         try {
             TraceMachine.enterMethod(null, "TermsPrivacyFragment#onCreateView", null)
-        } catch (NoSuchFieldError: NoSuchFieldError){
+        } catch (e: NoSuchFieldError){
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_terms_privacy, container, false)
 
