@@ -21,7 +21,6 @@ class UserManager {
         // User.
         var user: User? = gson.fromJson(userJson, User::class.java)
         if (user == null) user = User()
-        user.toString()
         return user
     }
 }

@@ -57,7 +57,6 @@ class DisconnectNotificationService : Service(), StateListener {
                 // Keeps the remaining whole minutes in storage. 1,799,999 ms left is stored as
                 // "29".
                 helper.insert("SESSION_TIME_OUT", "${millisUntilFinished/60000}")
-                "onTick $millisUntilFinished"
             }
 
             override fun onFinish() {

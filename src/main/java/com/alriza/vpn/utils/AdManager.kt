@@ -104,7 +104,6 @@ class AdManager(val userManager: UserManager) {
                         // isRewardAdLoaded is the readiness flag. A failed load sets it false but
                         // does not clear rewardedInterstitialAd.
                         isRewardAdLoaded = false
-                        "on ad failed error message= " + loadAdError.message
                     }
 
                     override fun onAdLoaded(ad: RewardedInterstitialAd) {

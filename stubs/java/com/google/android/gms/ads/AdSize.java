@@ -16,16 +16,7 @@ public class AdSize {
         this.height = height;
     }
 
-    public static AdSize getCurrentOrientationInlineAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, BANNER_HEIGHT);
-    }
-
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, BANNER_HEIGHT);
-    }
-
-    @Override
-    public String toString() {
-        return width + "x" + height;
     }
 }

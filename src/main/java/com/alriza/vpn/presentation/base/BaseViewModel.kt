@@ -35,21 +35,18 @@ open class BaseViewModel(
 
         // indexOf gives -1 when the current URL is not in the list, so the else branch then picks
         // the first entry.
-        val currntIndex =  urls.indexOf(Const.BASE_URL)
-        "${TAG}:currntIndex =$currntIndex"
+        val currentIndex =  urls.indexOf(Const.BASE_URL)
 
         var nextUrl = ""
 
         // With three URLs, index 1 moves to index 2 and returns that URL, while index 2 goes back
         // to index 0. A single-entry list always takes this branch.
-        if (currntIndex == BuildConfig.URL_ARRAY.size - 1) {
-            "${TAG}:curr index= BuildConfig.URL_ARRAY.size - 1$currntIndex"
+        if (currentIndex == BuildConfig.URL_ARRAY.size - 1) {
             Const.BASE_URL  = BuildConfig.URL_ARRAY[0]
             nextUrl = "DONE"
         } else {
-            "${TAG}:curr index!= BuildConfig.URL_ARRAY.size - 1$currntIndex"
-            Const.BASE_URL = BuildConfig.URL_ARRAY[currntIndex + 1]
-            nextUrl = BuildConfig.URL_ARRAY[currntIndex + 1]
+            Const.BASE_URL = BuildConfig.URL_ARRAY[currentIndex + 1]
+            nextUrl = BuildConfig.URL_ARRAY[currentIndex + 1]
         }
 
         return nextUrl

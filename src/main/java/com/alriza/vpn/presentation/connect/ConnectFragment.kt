@@ -726,8 +726,6 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
                         AlriZa.instance.packageName
                     )
                 )
-                val s =
-                    resources.getString(R.string.you_are_now) + " " + resources.getString(R.string.premium)
             }
         }
         // These run on every view creation. handleState reads the two state strings, so they are
@@ -789,7 +787,6 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
                 }
             }
         } catch (ex: Exception) {
-            ex.message
         }
         // Also clears the notification posted from onStop.
         NotificationManagerCompat.from(requireContext()).cancelAll()

@@ -42,7 +42,6 @@ class DisconnectConfirmListener(
         try {
             fragment.mService?.stopVPN(false)
         } catch (e: RemoteException) {
-            e.message
             VpnStatus.logException(e)
         }
         // The dialog is dismissed even when stopVPN threw.

@@ -27,11 +27,6 @@ class BannerLayoutListener(private val activity: MainActivity) : ViewTreeObserve
             // Converts pixels to dp, e.g. 1080 px at density 3.0 gives a 360 dp ad width.
             val adWidth = (adWidthPixels / density).toInt()
 
-            // Get Ad Size with a given width
-            val adSize = AdSize
-                .getCurrentOrientationInlineAdaptiveBannerAdSize(activity, adWidth)
-
-            "adSize=$adSize"
             // The anchored adaptive size is the one applied to the view.
             val adaptiveAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth)
             activity.adView.setAdSize(adaptiveAdSize)
