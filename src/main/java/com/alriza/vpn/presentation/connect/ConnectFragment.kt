@@ -327,7 +327,7 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
                         if (System.currentTimeMillis() - lastRate > TimeUnit.DAYS.toMillis(3)) {
                             val dialog =
                                 HelpUsDialog(
-                                    requireActivity() as MainActivity,
+                                    requireActivity(),
                                     object : DialogActionsListener {
                                         // Declining restarts the 3-day wait and opens the feedback
                                         // screen. Rating suppresses the prompt permanently.
@@ -744,7 +744,7 @@ class ConnectFragment : BaseFragment(), VpnStatus.StateListener, View.OnClickLis
         helper.insert("MENU_BUTTON_PRESSED", "0")
         mConnection?.let {
             try {
-                (requireActivity() as MainActivity).unbindService(it)
+                requireActivity().unbindService(it)
             } catch (ex: Exception) {
             }
         }
