@@ -20,7 +20,6 @@ open class BaseViewModel(
     override val coroutineContext: CoroutineContext
 ) : ViewModel(), CoroutineScope {
 
-    private val TAG = "BaseViewModel"
     /**
      * Both must be assigned before setUser or isAccountExist is called, since reading an
      * unassigned lateinit property throws UninitializedPropertyAccessException.
